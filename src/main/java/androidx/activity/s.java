@@ -1,0 +1,84 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.content.IntentSender;
+
+import java.io.Serializable;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Runnable that performs one of four tasks chosen by a, using target b, code c and payload d.
+ */
+public final class s implements Runnable {
+    // Selects which task run() performs.
+    public final int a;
+    public final Object d;
+    public final Object b;
+    public final int c;
+
+    /**
+     * Arguments arrive as target, code, kind, payload, not in field order.
+     */
+    public s(Object target, int code, int kind, Object payload) {
+        this.a = kind;
+        this.b = target;
+        this.c = code;
+        this.d = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                Object result = ((androidx.activity.result.contract.a) this.d).a;
+                androidx.activity.result.h registry = (t) this.b;
+                // A request code with no registered key is ignored.
+                String key = (String) registry.a.get(this.c);
+                if (key != null) {
+                    androidx.activity.result.e entry = (androidx.activity.result.e) registry.e_2.get(key);
+                    // Without a live callback the result is kept in f for later delivery.
+                    if ((entry != null ? entry.a : null) == null) {
+                        registry.g.remove(key);
+                        registry.f.put(key, result);
+                        return;
+                    }
+                    androidx.activity.result.b callback = entry.a;
+                    // The key is removed when delivered, so each result reaches the callback at
+                    // most once; if the key was absent, the result is dropped.
+                    if (registry.d_2.remove(key)) {
+                        callback.a(result);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                Intent intent = new Intent();
+                intent.setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
+                // Reports the send failure as a result with result code 0 and the exception in the
+                // intent.
+                intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.d);
+                ((t) this.b).a(this.c, 0, intent);
+                return;
+            case 2:
+                Iterator it = ((CopyOnWriteArraySet) this.b).iterator();
+                while (it.hasNext()) {
+                    androidx.media3.common.util.m holder = (androidx.media3.common.util.m) it.next();
+                    // Released holders are skipped; a code of -1 records no flag.
+                    if (!holder.d) {
+                        int code = this.c;
+                        if (code != -1) {
+                            holder.b.a(code);
+                        }
+                        holder.c = true;
+                        ((androidx.media3.common.util.k) this.d).invoke(holder.a);
+                    }
+                }
+                return;
+            default:
+                ((androidx.profileinstaller.a) this.b).b.e(this.c, (Serializable) this.d);
+                return;
+        }
+    }
+}

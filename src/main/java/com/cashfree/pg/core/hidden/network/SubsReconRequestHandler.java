@@ -1,0 +1,102 @@
+package com.cashfree.pg.core.hidden.network;
+
+import com.cashfree.pg.base.logger.CFLoggerService;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.network.request.INetworkDetails;
+import com.cashfree.pg.core.hidden.network.request.SubsReconNetworkRequest;
+import com.cashfree.pg.core.hidden.network.response.models.SubsReconResponse;
+import com.cashfree.pg.network.ResponseListener;
+
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the subscription reconciliation lookup and turns its JSON reply into a SubsReconResponse
+ * for one ISubsReconResponseListener.
+ */
+public class SubsReconRequestHandler implements ResponseListener {
+
+    private final CFSession cfSession;
+    private final SubsReconNetworkRequest subsReconNetworkRequest;
+    private ISubsReconResponseListener subsReconResponseListener;
+
+    private SubsReconRequestHandler(CFSession cfSession, ExecutorService executorService) {
+        this.cfSession = cfSession;
+        this.subsReconNetworkRequest = new SubsReconNetworkRequest(executorService);
+    }
+
+    /**
+     * Each call builds a new handler with its own request, so cancel() stops only that handler's
+     * request.
+     */
+    public static SubsReconRequestHandler GET(CFSession cfSession, ExecutorService executorService) {
+        return new SubsReconRequestHandler(cfSession, executorService);
+    }
+
+    public void cancel() {
+        subsReconNetworkRequest.cancel();
+    }
+
+    public void execute(INetworkDetails networkDetails, ISubsReconResponseListener responseListener) {
+        subsReconNetworkRequest.execute(
+                cfSession,
+                networkDetails,
+                this
+        );
+        subsReconResponseListener = responseListener;
+    }
+
+    @Override
+    public void onErrorAfterRetry() {
+    }
+
+    /**
+     * The error body is not read; the listener only learns that the call failed.
+     */
+    @Override
+    public void onError(byte[] s) {
+        if (subsReconResponseListener != null) {
+            subsReconResponseListener.onFailure();
+        }
+    }
+
+    /**
+     * A body that is not a JSON object, or that SubsReconResponse.GET rejects, is only logged as a
+     * warning, and the listener gets neither onSuccess nor onFailure.
+     */
+    @Override
+    public void onResponse(byte[] s) {
+        try {
+            String responseString = new String(s);
+            JSONObject jsonInput = new JSONObject(responseString);
+
+            SubsReconResponse subsReconResponse
+                    = SubsReconResponse.GET(jsonInput);
+
+            if (subsReconResponseListener != null) {
+                subsReconResponseListener.onSuccess(subsReconResponse);
+            }
+        } catch (Exception e) {
+            CFLoggerService logger = CFLoggerService.getInstance();
+            logger.w("SubsReconRequestHandler", "onResponseError : " + e);
+        }
+    }
+
+    @Override
+    public void onNetworkNotConnected() {
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onRequestCancelled() {
+    }
+}
