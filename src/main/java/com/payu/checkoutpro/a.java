@@ -1,0 +1,4 @@
+package com.payu.checkoutpro;
+
+public final class a {
+}
