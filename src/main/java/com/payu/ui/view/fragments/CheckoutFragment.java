@@ -1,0 +1,74 @@
+package com.payu.ui.view.fragments;
+
+import android.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.payu.ui.view.activities.CheckoutActivity;
+import com.payu.ui.viewmodel.Event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntFunction;
+
+/**
+ * Base of the checkout's screens: each builds its views in code and registers its observers on the
+ * shared view model's LiveData while its views exist.
+ */
+public abstract class CheckoutFragment extends Fragment {
+    private final List<Runnable> removals = new ArrayList<>();
+
+    PaymentViewModel viewModel() {
+        return ((CheckoutActivity) getActivity()).viewModel;
+    }
+
+    /** Registers one observer on each LiveData of the list, in case order. */
+    @SuppressWarnings("unchecked")
+    void observe(MutableLiveData[] list, IntFunction<Observer> observerFor) {
+        for (int i = 0; i < list.length; i++) {
+            MutableLiveData data = list[i];
+            Observer observer = observerFor.apply(i);
+            data.observeForever(observer);
+            removals.add(() -> data.removeObserver(observer));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        removals.forEach(Runnable::run);
+        removals.clear();
+        super.onDestroyView();
+    }
+
+    /** Adds a text view to the screen's layout. */
+    TextView text(LinearLayout parent, String text) {
+        TextView view = new TextView(getActivity());
+        view.setText(text);
+        parent.addView(view);
+        return view;
+    }
+
+    static void show(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows an event's message once. */
+    void toast(Event<?> event) {
+        Object message = event == null ? null : event.getContentIfNotHandled();
+        if (message != null) {
+            Toast.makeText(getActivity(), String.valueOf(message), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows the screen that a request names (its first value is the screen). */
+    void open(kotlin.e request) {
+        if (request != null) {
+            ((CheckoutActivity) getActivity()).show((Fragment) request.a);
+        }
+    }
+}
