@@ -1,0 +1,4 @@
+package com.payu.base.models
+
+/** Whether a card is a credit (CC) or debit (DC) card. */
+enum class CardType { CC, DC }
