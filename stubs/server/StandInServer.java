@@ -83,6 +83,87 @@ public final class StandInServer {
 
     /** Computes the answer for one request; a thrown exception becomes a 400 error answer. */
     private static Object answer(Request request) throws Exception {
+        if (request.host.endsWith("payu.in") && request.path.equals("/merchant/postservice.php")) {
+            return payuCommand(payuForm(request.body));
+        }
+        if (request.host.endsWith("payu.in") && request.path.equals("/_payment")) {
+            return payuPayment(payuForm(request.body));
+        }
         throw new IllegalArgumentException("no such endpoint: " + request.method + " " + request.path);
+    }
+
+    /** A url-encoded form body as its fields. */
+    private static java.util.Map<String, String> payuForm(String body) {
+        java.util.Map<String, String> form = new java.util.HashMap<>();
+        for (String field : body.split("&")) {
+            String[] pair = field.split("=", 2);
+            form.put(java.net.URLDecoder.decode(pair[0], StandardCharsets.UTF_8),
+                    pair.length < 2 ? "" : java.net.URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static final java.util.Map<String, String> PAYU_MODES = java.util.Map.of("UPI", "UPI", "CARD", "Credit / Debit Cards",
+            "NB", "Net Banking", "EMI", "EMI", "WALLET", "Wallets", "BNPL", "Pay Later", "SODEXO", "Sodexo", "CLOSED_LOOP_WALLET", "Closed Loop Wallet");
+    private static final String[][] PAYU_BANKS = {{"SBIB", "State Bank of India"}, {"HDFB", "HDFC Bank"}, {"ICIB", "ICICI Bank"}, {"AXIB", "Axis Bank"}};
+
+    /**
+     * Checkout commands: the modes named in var1 (net banking with its banks, EMI with 3/6/12-month
+     * tenures priced from the amount at 1% a month), a VPA's holder name from its handle, a saved card's
+     * delete by token, and a card's or wallet's balance (this server holds no money: 0.00).
+     */
+    private static Object payuCommand(java.util.Map<String, String> form) throws Exception {
+        String var1 = form.getOrDefault("var1", "");
+        switch (form.getOrDefault("command", "")) {
+            case "payment_related_details_for_mobile_sdk": {
+                org.json.JSONArray modes = new org.json.JSONArray();
+                for (String type : var1.split(",")) {
+                    if (!PAYU_MODES.containsKey(type)) {
+                        throw new IllegalArgumentException("unknown payment mode " + type);
+                    }
+                    org.json.JSONArray options = new org.json.JSONArray();
+                    for (String[] bank : type.equals("NB") ? PAYU_BANKS : new String[0][]) {
+                        options.put(new JSONObject().put("code", bank[0]).put("name", bank[1]));
+                    }
+                    for (int months : type.equals("EMI") ? new int[] {3, 6, 12} : new int[0]) {
+                        double monthly = Double.parseDouble(form.get("amount")) * (1 + 0.01 * months) / months;
+                        options.put(new JSONObject().put("code", "EMI" + months).put("name", String.format(java.util.Locale.ROOT, "%d months, %.2f a month", months, monthly)));
+                    }
+                    modes.put(new JSONObject().put("type", type).put("name", PAYU_MODES.get(type)).put("options", options));
+                }
+                return new JSONObject().put("paymentModes", modes);
+            }
+            case "validateVPA": {
+                JSONObject answer = new JSONObject().put("status", "SUCCESS").put("vpa", var1).put("isVPAValid", var1.matches("[\\w.-]+@\\w+") ? 1 : 0);
+                StringBuilder name = new StringBuilder();
+                for (String part : var1.matches("[\\w.-]+@\\w+") ? var1.substring(0, var1.indexOf('@')).split("[._-]+") : new String[0]) {
+                    name.append(name.length() == 0 ? "" : " ").append(part.substring(0, 1).toUpperCase(java.util.Locale.ROOT)).append(part.substring(1));
+                }
+                return name.length() == 0 ? answer : answer.put("payerAccountName", name);
+            }
+            case "delete_user_card":
+                return form.getOrDefault("var2", "").isEmpty() ? new JSONObject().put("status", 0).put("msg", "Card token missing")
+                        : new JSONObject().put("status", 1).put("msg", "Card " + form.get("var2") + " deleted for " + var1);
+            case "check_balance":
+                return new JSONObject().put("sodexoCardInfo", var1.endsWith(":") ? new JSONObject().put("msg", "No card or wallet for this customer")
+                        : new JSONObject().put("cardBalance", "0.00").put("msg", "Balance fetched").put("olwSDKInfo",
+                        new JSONObject().put("isMPinSet", false).put("isCustomerRegistered", true)));
+            default:
+                throw new IllegalArgumentException("no such command: " + form.get("command"));
+        }
+    }
+
+    /** A checkout payment: never paid; the failure names the transaction, mode, bank code and masked card or VPA. */
+    private static Object payuPayment(java.util.Map<String, String> form) throws Exception {
+        for (String name : new String[] {"key", "txnid", "amount", "pg"}) {
+            if (form.getOrDefault(name, "").isEmpty()) {
+                throw new IllegalArgumentException(name + " missing");
+            }
+        }
+        String card = form.getOrDefault("ccnum", "");
+        return new JSONObject().put("status", "failure").put("txnid", form.get("txnid")).put("amount", form.get("amount"))
+                .put("mode", form.get("pg")).put("bankcode", form.get("bankcode")).put("vpa", form.get("vpa"))
+                .put("cardnum", card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4))
+                .put("error_Message", "Not paid: this stand-in server takes no payments");
     }
 }

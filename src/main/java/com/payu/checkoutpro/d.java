@@ -1,4 +1,19 @@
 package com.payu.checkoutpro;
 
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** A server call: posts the form to the url; the answer text (null if the server is unreachable) goes to the callback. */
 public final class d {
+    final String url;
+    final Map<String, String> form;
+    final Function1<? super String, Unit> callback;
+
+    public d(String url, Map<String, String> form, Function1<? super String, Unit> callback) {
+        this.url = url;
+        this.form = form;
+        this.callback = callback;
+    }
 }
