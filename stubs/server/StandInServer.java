@@ -83,6 +83,9 @@ public final class StandInServer {
 
     /** Computes the answer for one request; a thrown exception becomes a 400 error answer. */
     private static Object answer(Request request) throws Exception {
+        if (request.host.endsWith("payu.in") && request.path.equals("/v2/binBaseDetails")) {
+            return binBaseDetails(request);
+        }
         if (request.host.endsWith("payu.in") && request.path.equals("/merchant/postservice.php")) {
             return payuCommand(payuForm(request.body));
         }
@@ -165,5 +168,17 @@ public final class StandInServer {
                 .put("mode", form.get("pg")).put("bankcode", form.get("bankcode")).put("vpa", form.get("vpa"))
                 .put("cardnum", card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4))
                 .put("error_Message", "Not paid: this stand-in server takes no payments");
+    }
+
+    /** V2 bin details: needs the signature header; the card's scheme comes from its first digits. */
+    private static Object binBaseDetails(Request request) throws Exception {
+        String signature = request.headers.getFirst("signature");
+        if (signature == null || signature.isEmpty()) {
+            throw new IllegalArgumentException("signature header missing");
+        }
+        String card = new JSONObject(request.body).getString("cardNumber");
+        String scheme = card.startsWith("4") ? "VISA" : card.matches("(5[1-5]|2[2-7]).*") ? "MAST"
+                : card.matches("3[47].*") ? "AMEX" : card.matches("(60|65|8[12]).*") ? "RUPAY" : "UNKNOWN";
+        return new JSONObject().put("cardInformation", new JSONObject().put("cardBin", card.substring(0, 6)).put("cardScheme", scheme));
     }
 }
