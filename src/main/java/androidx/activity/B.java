@@ -1,0 +1,19 @@
+package androidx.activity;
+
+import android.window.OnBackInvokedCallback;
+
+/**
+ * Back callback that v.x registers with the window: a back gesture runs a.
+ */
+public final class B implements OnBackInvokedCallback {
+    public final Runnable a;
+
+    public B(Runnable onBack) {
+        this.a = onBack;
+    }
+
+    @Override
+    public final void onBackInvoked() {
+        this.a.run();
+    }
+}

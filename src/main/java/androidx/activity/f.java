@@ -1,0 +1,8 @@
+package androidx.activity;
+
+/**
+ * Reports the activity as fully drawn.
+ */
+public interface f {
+    void a();
+}

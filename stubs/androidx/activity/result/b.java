@@ -1,0 +1,6 @@
+/* Stand-in for androidx.activity's ActivityResultCallback (obfuscated). */
+package androidx.activity.result;
+
+public interface b {
+    void a(Object result);
+}

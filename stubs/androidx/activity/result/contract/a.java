@@ -1,0 +1,10 @@
+/* Stand-in for androidx.activity's synchronous contract result (obfuscated): the result value. */
+package androidx.activity.result.contract;
+
+public final class a {
+    public final Object a;
+
+    public a(Object value) {
+        this.a = value;
+    }
+}

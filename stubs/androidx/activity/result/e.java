@@ -1,0 +1,10 @@
+/* Stand-in for androidx.activity's registered-callback entry (obfuscated): holds the result callback. */
+package androidx.activity.result;
+
+public final class e {
+    public final b a;
+
+    public e(b callback) {
+        this.a = callback;
+    }
+}

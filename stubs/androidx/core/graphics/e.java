@@ -1,0 +1,6 @@
+/* Stand-in for androidx.core's TypefaceCompat (obfuscated): the typeface builder in use. */
+package androidx.core.graphics;
+
+public final class e {
+    public static final android.support.v4.media.session.a a_3 = new android.support.v4.media.session.a();
+}

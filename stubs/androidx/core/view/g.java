@@ -1,0 +1,8 @@
+/* Stand-in for an obfuscated player event lambda of androidx.core: an event of kind a. */
+package androidx.core.view;
+
+public final class g extends androidx.media3.exoplayer.analytics.c {
+    public g(int kind) {
+        super(kind);
+    }
+}

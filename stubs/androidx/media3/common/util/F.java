@@ -1,0 +1,16 @@
+/* Stand-in for the player engine's HandlerWrapper (obfuscated): posts to handler a_3. */
+package androidx.media3.common.util;
+
+import android.os.Handler;
+
+public final class F {
+    public final Handler a_3;
+
+    public F(Handler handler) {
+        this.a_3 = handler;
+    }
+
+    public boolean c(Runnable runnable) {
+        return a_3.post(runnable);
+    }
+}
