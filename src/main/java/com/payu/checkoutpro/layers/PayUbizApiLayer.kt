@@ -2,6 +2,7 @@ package com.payu.checkoutpro.layers
 
 import android.content.Context
 import androidx.activity.q
+import androidx.lifecycle.MutableLiveData
 import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.listeners.OnFetchGaidListener
 import com.payu.base.models.ErrorResponse
@@ -37,6 +38,9 @@ class PayUbizApiLayer(
 ) {
     val payuBizparams = PaymentParams()
     var checkoutProRequest: CheckoutProRequest? = null
+
+    /** The answers the checkout screens watch, one per PaymentViewObserver case; the callbacks the view model hands in post to them. */
+    @JvmField val answers = Array(24) { MutableLiveData<Any?>() }
 
     /** Reads the device id, then fetches the modes named in [options] (e.g. "UPI,CARD,NB,EMI"); [callback] gets their ArrayList<PaymentMode>, null on failure. */
     fun fetchPaymentOptions(options: String, callback: (Any?) -> Unit) =

@@ -2,22 +2,56 @@ package com.payu.ui.view.activities;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.view.fragments.OptionsFragment;
 import com.payu.ui.view.fragments.PaymentViewModel;
 
-/** The checkout: it creates the shared view model and shows the screens that it asks for. */
+/**
+ * The checkout: it takes the payment from its intent (extras amount, key, txnid and options, the
+ * modes to offer, e.g. "UPI,CARD,NB,EMI"), creates the shared view model, asks the layer for the
+ * payment options and shows the options screen; other screens come as the view model asks.
+ */
 public final class CheckoutActivity extends Activity {
+    /** The app's checkout listener: it hears how the payment ended. Set it before starting the checkout. */
+    public static PayUCheckoutProListener listener;
     public PaymentViewModel viewModel;
+    public LinearLayout toolbar;
+    public TextView amount, notice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new PaymentViewModel();
+        Intent intent = getIntent();
+        PayUPaymentParams params = new PayUPaymentParams();
+        params.setAmount(intent.getStringExtra("amount"));
+        params.setKey(intent.getStringExtra("key"));
+        params.setTransactionId(intent.getStringExtra("txnid"));
+        viewModel = new PaymentViewModel(this, params, intent.getStringExtra("options"));
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        toolbar = new LinearLayout(this);
+        toolbar.setOrientation(LinearLayout.VERTICAL);
+        amount = new TextView(this);
+        notice = new TextView(this);
+        notice.setVisibility(TextView.GONE);
+        toolbar.addView(amount);
+        toolbar.addView(notice);
+        root.addView(toolbar);
         FrameLayout content = new FrameLayout(this);
         content.setId(android.R.id.content + 1);
-        setContentView(content);
+        root.addView(content);
+        setContentView(root);
+        viewModel.layer.answers[2].setValue("Amount: " + params.getAmount());
+        viewModel.layer.answers[10].setValue("Payment options");
+        viewModel.fetchOptions();
+        show(new OptionsFragment());
     }
 
     /** Shows a screen in place of the current one; back returns to the one before. */

@@ -1,15 +1,58 @@
 package com.payu.ui.view.fragments;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.view.View;
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
+
+import com.payu.base.models.ErrorResponse;
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PaymentMode;
+import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentType;
+import com.payu.checkoutpro.layers.PayUbizApiLayer;
+import com.payu.ui.model.listeners.PayUHashGenerationListener;
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.view.activities.CheckoutActivity;
+import com.payu.ui.viewmodel.Event;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The checkout's shared view model. It holds the LiveData that each screen's observers watch, one
- * list per observer class in case order, and turns the checkout layer's answers into that state.
+ * list per observer class in case order, hands the screens' payments to the checkout layer and turns
+ * the layer's answers (the layer's LiveData, watched by PaymentViewObserver) into that state. It is
+ * the layer's checkout listener: it passes each end of a payment on to the app's listener.
  */
-public final class PaymentViewModel {
+public final class PaymentViewModel implements PayUCheckoutProListener {
     public final MutableLiveData[] options = live(30), toggle = live(2), cardField = live(30),
             cardScheme = live(6), paymentState = live(30), emi = live(29), emiMessage = live(2),
             inputField = live(30), viewState = live(9), netBanking = live(23), error = live(23);
+    public final PayUbizApiLayer layer;
+    private final CheckoutActivity activity;
+    private final String modes;
+    private ArrayList<PaymentMode> shown;
+    private Runnable payment;
+
+    /** A view model for the checkout of the params, offering the modes named (e.g. "UPI,CARD,NB,EMI"). */
+    public PaymentViewModel(CheckoutActivity activity, PayUPaymentParams params, String modes) {
+        this.activity = activity;
+        this.modes = modes;
+        layer = new PayUbizApiLayer(activity, params, this);
+        for (int i = 0; i < layer.answers.length; i++) {
+            layer.answers[i].observeForever(new PaymentViewObserver(this, i));
+        }
+    }
 
     private static MutableLiveData[] live(int count) {
         MutableLiveData[] list = new MutableLiveData[count];
@@ -17,5 +60,272 @@ public final class PaymentViewModel {
             list[i] = new MutableLiveData<>();
         }
         return list;
+    }
+
+    /** The view model of the checkout that shows a view. */
+    public static PaymentViewModel of(View view) {
+        return ((CheckoutActivity) view.getContext()).viewModel;
+    }
+
+    /** Asks the layer for the payment modes; they arrive as PaymentViewObserver case 12. */
+    public void fetchOptions() {
+        options[25].setValue(true);
+        layer.fetchPaymentOptions(modes, answer(12));
+    }
+
+    /** Shows the modes whose name holds the query (OptionsFragment 24), or the no-result view. */
+    public void search(String query) {
+        ArrayList<PaymentMode> found = new ArrayList<>();
+        for (PaymentMode mode : shown == null ? found : shown) {
+            if (mode.getName().toLowerCase().contains(query.toLowerCase())) found.add(mode);
+        }
+        options[9].setValue(found.isEmpty());
+        options[24].setValue(found);
+    }
+
+    /** Opens the screen of a mode, handing it the mode's options (banks, tenures). */
+    public void selectMode(PaymentMode mode) {
+        open(mode.getType(), mode.getOptionDetail(), null);
+    }
+
+    /** Hands a chosen (saved) option to the screen that pays with it. */
+    public void selectOption(PaymentOption option) {
+        open(option.getPaymentType(), null, option);
+    }
+
+    // Wallets and pay-later providers are picked from a list by code like banks; meal cards are cards.
+    private void open(PaymentType type, ArrayList<PaymentOption> list, PaymentOption option) {
+        CheckoutFragment screen;
+        if (type == PaymentType.UPI) {
+            screen = new UpiFragment();
+            inputField[23].setValue(option);
+        } else if (type == PaymentType.EMI) {
+            screen = new EmiFragment();
+            if (list != null) emi[23].setValue(list);
+            emi[18].setValue(option);
+        } else if (type == PaymentType.NB || type == PaymentType.WALLET || type == PaymentType.BNPL) {
+            screen = new NetBankingFragment();
+            if (list != null) netBanking[14].setValue(list);
+            netBanking[11].setValue(option);
+        } else {
+            screen = new PaymentFragment();
+            paymentState[26].setValue(option);
+        }
+        activity.show(screen);
+    }
+
+    /** Pays by card; expiry is "MM/YY". */
+    public void payCard(String number, String expiry, String cvv, String name) {
+        String[] date = expiry.split("/");
+        pay(() -> layer.payByCard(number, date[0], date[1], cvv, name));
+    }
+
+    /** Pays by card in the EMI tenure of the option (its bankCode names the tenure). */
+    public void payEmi(PaymentOption tenure, String number, String expiry, String cvv, String name) {
+        String[] date = expiry.split("/");
+        pay(() -> layer.payByEmi(tenure.getBankCode(), number, date[0], date[1], cvv, name));
+    }
+
+    public void payUpi(String vpa) {
+        pay(() -> layer.payByUpi(vpa));
+    }
+
+    public void payNetBanking(String bankCode) {
+        pay(() -> layer.payByNetBanking(bankCode));
+    }
+
+    /** Asks who holds the VPA: the name goes to the UPI screen (ViewStateObserver 2, icon 5, error 0). */
+    public void verifyVpa(String vpa) {
+        layer.verifyVpa(vpa, name -> {
+            viewState[2].postValue(name);
+            viewState[5].postValue(name != null);
+            viewState[0].postValue(name == null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Runs the last payment again, or the options fetch if nothing was paid yet. */
+    public void retry() {
+        if (payment == null) fetchOptions();
+        else payment.run();
+    }
+
+    /** Leaves the checkout, telling the app's listener that the customer cancelled. */
+    public void cancel() {
+        onPaymentCancel(payment != null);
+        activity.finish();
+    }
+
+    private void pay(Runnable call) {
+        payment = call;
+        call.run();
+    }
+
+    private Function1<Object, Unit> answer(int i) {
+        return value -> {
+            layer.answers[i].postValue(value);
+            return Unit.INSTANCE;
+        };
+    }
+
+    @Override
+    public void onPaymentSuccess(Object response) {
+        CheckoutActivity.listener.onPaymentSuccess(response);
+    }
+
+    /** The failure goes to the app and opens the error screen with the server's message. */
+    @Override
+    public void onPaymentFailure(Object response) {
+        CheckoutActivity.listener.onPaymentFailure(response);
+        String message;
+        try {
+            message = new JSONObject(String.valueOf(response)).optString("error_Message", String.valueOf(response));
+        } catch (JSONException e) {
+            message = String.valueOf(response);
+        }
+        layer.answers[22].postValue(new Event<>(new ErrorResponse(null, message)));
+    }
+
+    @Override
+    public void onPaymentCancel(boolean isTxnInitiated) {
+        CheckoutActivity.listener.onPaymentCancel(isTxnInitiated);
+    }
+
+    @Override
+    public void onError(ErrorResponse errorResponse) {
+        CheckoutActivity.listener.onError(errorResponse);
+        layer.answers[22].postValue(new Event<>(errorResponse));
+    }
+
+    @Override
+    public void generateHash(HashMap<String, Object> map, PayUHashGenerationListener hashGenerationListener) {
+        CheckoutActivity.listener.generateHash(map, hashGenerationListener);
+    }
+
+    // The PaymentViewObserver cases: each turns one answer into what the screens show.
+
+    static void onOffersListChanged(PaymentViewModel vm, ArrayList offers) {
+        vm.options[27].setValue(offers != null && !offers.isEmpty());
+    }
+
+    /** Shows the requested view (a) in a sheet titled b. */
+    static void onBottomSheetRequested(PaymentViewModel vm, kotlin.e sheet) {
+        Dialog dialog = new Dialog(vm.activity);
+        dialog.setTitle((CharSequence) sheet.b);
+        dialog.setContentView((View) sheet.a);
+        dialog.show();
+    }
+
+    static void onAmountTextChanged(PaymentViewModel vm, String amount) {
+        vm.activity.amount.setText(amount);
+    }
+
+    /** Shows a dialog titled a with the message b. */
+    static void onDialogRequested(PaymentViewModel vm, kotlin.e dialog) {
+        new AlertDialog.Builder(vm.activity).setTitle((CharSequence) dialog.a).setMessage((CharSequence) dialog.b)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    static void onToastEvent(PaymentViewModel vm, Event event) {
+        Object message = event.getContentIfNotHandled();
+        if (message != null) Toast.makeText(vm.activity, String.valueOf(message), Toast.LENGTH_SHORT).show();
+    }
+
+    static void onRetryVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        vm.toggle[1].setValue(visible);
+    }
+
+    static void onRetryEvent(PaymentViewModel vm, Event event) {
+        if (event.getContentIfNotHandled() != null) vm.retry();
+    }
+
+    static void onTimerTick(PaymentViewModel vm, Long millisLeft) {
+        notice(vm, "Session expires in " + millisLeft / 1000 + " s");
+    }
+
+    static void onQuickOptionsListChanged(PaymentViewModel vm, ArrayList modes) {
+        vm.options[6].setValue(modes != null && !modes.isEmpty());
+        vm.options[23].setValue(modes);
+    }
+
+    static void onPayButtonStateChanged(PaymentViewModel vm, Boolean enabled) {
+        vm.options[29].setValue(enabled);
+    }
+
+    static void onToolbarTitleChanged(PaymentViewModel vm, String title) {
+        vm.options[28].setValue(title);
+    }
+
+    static void onSavedCardsVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        vm.options[6].setValue(visible);
+    }
+
+    /** The layer's modes (null when the fetch failed: retry shows). */
+    static void onPaymentOptionsListChanged(PaymentViewModel vm, ArrayList modes) {
+        vm.shown = modes;
+        vm.options[25].setValue(false);
+        vm.toggle[1].setValue(modes == null);
+        vm.options[21].setValue(modes != null && modes.isEmpty());
+        vm.options[22].setValue(modes);
+    }
+
+    static void onLoaderVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        vm.options[25].setValue(visible);
+    }
+
+    static void onProgressDialogVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        vm.toggle[0].setValue(visible);
+    }
+
+    static void onOfferViewVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        vm.options[27].setValue(visible);
+    }
+
+    static void onNetworkAvailabilityChanged(PaymentViewModel vm, Boolean available) {
+        notice(vm, available ? null : "No internet connection");
+    }
+
+    static void onToolbarVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        CheckoutFragment.show(vm.activity.toolbar, visible);
+    }
+
+    /** Saved options show in the quick-pay list as one mode of their own. */
+    static void onSavedOptionsListChanged(PaymentViewModel vm, ArrayList saved) {
+        ArrayList<PaymentMode> modes = new ArrayList<>();
+        modes.add(new PaymentMode("Saved options", null, saved));
+        onQuickOptionsListChanged(vm, modes);
+    }
+
+    static void onAmountDetailsVisibilityChanged(PaymentViewModel vm, Boolean visible) {
+        CheckoutFragment.show(vm.activity.amount, visible);
+    }
+
+    static void onSessionExpiryChanged(PaymentViewModel vm, Boolean expired) {
+        notice(vm, expired ? "Session expired" : null);
+        vm.options[29].setValue(!expired);
+    }
+
+    static void onScreenRequested(PaymentViewModel vm, kotlin.e screen) {
+        vm.activity.show((Fragment) screen.a);
+    }
+
+    /** Opens the error screen with the error (ErrorObserver 15), once. */
+    static void onErrorEvent(PaymentViewModel vm, Event event) {
+        Object error = event.getContentIfNotHandled();
+        if (error != null) {
+            vm.error[15].setValue(error);
+            vm.activity.show(new ErrorFragment());
+        }
+    }
+
+    /** Shows the screen the event names, once. */
+    static void onNavigationEvent(PaymentViewModel vm, Event event) {
+        Object screen = event.getContentIfNotHandled();
+        if (screen != null) vm.activity.show((Fragment) screen);
+    }
+
+    private static void notice(PaymentViewModel vm, String text) {
+        vm.activity.notice.setText(text);
+        CheckoutFragment.show(vm.activity.notice, text != null);
     }
 }

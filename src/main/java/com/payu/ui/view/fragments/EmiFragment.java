@@ -1,0 +1,4 @@
+package com.payu.ui.view.fragments;
+
+public final class EmiFragment extends CheckoutFragment {
+}
