@@ -1,0 +1,128 @@
+package com.google.android.material.internal;
+
+import static org.junit.Assert.*;
+
+import android.content.SharedPreferences;
+import android.net.NetworkCapabilities;
+import com.google.gson.JsonIOException;
+import com.google.gson.reflect.TypeToken;
+import com.payu.base.models.ErrorResponse;
+import com.payubiz.payu_checkoutpro_flutter.c;
+import com.phonepe.intent.sdk.api.PhonePe;
+import com.sun.net.httpserver.HttpServer;
+import core.LogSettings;
+import injection.ServiceLocator;
+import java.net.InetSocketAddress;
+import java.util.*;
+import java.util.concurrent.*;
+import kotlin.Unit;
+import kotlin.coroutines.*;
+import kotlinx.coroutines.flow.FlowCollector;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallbackRolesTest {
+    private final BlockingQueue<Object> calls = new LinkedBlockingQueue<>();
+    private final PhonePe.irjuc callback = new PhonePe.irjuc() {
+        public void onSuccess(boolean available, String code) { calls.add(available + code); }
+        public void onFailure(boolean available, String code) { calls.add(available + code); }
+    };
+
+    public static class Throws { public Throws() { throw new IllegalStateException(); } }
+
+    @Test
+    public void availabilityCheck() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", e -> {
+            byte[] body = "{'code':'SUCCESS','data':{'available':true,'responseCode':'R1'}}".getBytes();
+            e.sendResponseHeaders(e.getRequestURI().getPath().equals("/up") ? 200 : 500, body.length);
+            e.getResponseBody().write(body);
+            e.close();
+        });
+        server.start();
+        List<Object> answers = new ArrayList<>();
+        for (String path : new String[]{"/up", "/down"}) {
+            PhonePe.checkAvailability("http://127.0.0.1:" + server.getAddress().getPort() + path, callback);
+            answers.add(calls.poll(5, TimeUnit.SECONDS));
+        }
+        new a(callback, 0).f("{'code':'FAILED','data':{'available':true}}");
+        new a(callback, 0).f("not json");
+        assertEquals("[trueR1, falseAPI_CALL_FAILED][]", answers + "" + calls);
+        CountDownLatch latch = new CountDownLatch(2);
+        new a(latch, 9).f(null);
+        new a(latch, 9).g(500, "x");
+        assertEquals(0, latch.getCount());
+    }
+
+    @Test
+    public void checkoutResultsReachThePlugin() {
+        c plugin = new c();
+        a listener = new a(plugin, 1);
+        listener.onPaymentFailure("answer");
+        listener.onPaymentCancel(false);
+        listener.onError(new ErrorResponse(1, "e"));
+        assertEquals("[onPaymentFailure, answer, onPaymentCancel, false, onError]",
+                Arrays.toString(plugin.sent.stream().flatMap(Arrays::stream).limit(5).toArray()));
+    }
+
+    @Test
+    public void construct() throws Exception {
+        assertTrue(new a(StringBuilder.class.getConstructor(), 6).construct() instanceof StringBuilder);
+        assertTrue(assertThrows(RuntimeException.class, () -> new a(Throws.class.getConstructor(), 6).construct()).getCause() instanceof IllegalStateException);
+        assertEquals(EnumSet.noneOf(TimeUnit.class), new a(new TypeToken<EnumSet<TimeUnit>>() {}.getType(), 7).construct());
+        assertThrows(JsonIOException.class, () -> new a(EnumSet.class, 7).construct());
+        assertThrows(JsonIOException.class, () -> new a(new TypeToken<EnumSet<?>>() {}.getType(), 7).construct());
+    }
+
+    @Test
+    public void logGates() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("logs", 0);
+        a logger = new a(0);
+        String[] enabled = {"areWebLogsEnabled", "", "areWebLogsEnabled", "areAndroidLogsEnabled"};
+        for (int i = 0; i < 4; i++) {
+            ServiceLocator.getInstance().put(LogSettings.class, i == 0 ? null : new LogSettings(prefs));
+            prefs.edit().clear().putBoolean(enabled[i], true).putInt("webLogsLevel", 1).putInt("androidLogsLevel", 1).commit();
+            ShadowLog.clear();
+            logger.logWebError(1, "m", "s");
+            logger.logWebWarning(1, "m", "s");
+            logger.logWebInfo(1, "m", "s");
+            logger.logWebInfoMessage(1, "m", "s");
+            logger.logWebDebug(1, "m", "s");
+            List<Object> out = new ArrayList<>(List.of(logger.isAndroidLogsEnabled(0), logger.isAndroidLogsEnabled(1)));
+            ShadowLog.getLogsForTag("WebViewConsole").forEach(item -> out.add(item.type));
+            calls.add(out);
+        }
+        assertEquals("[[false, false], [false, false], [false, false, 6, 5, 4, 4], [false, true]]", calls.toString());
+    }
+
+    @Test
+    public void collectTransportsAndPools() throws Exception {
+        FlowCollector<Object> collector = (value, cont) -> calls.add(value) ? Unit.INSTANCE : null;
+        Continuation<Unit> done = new Continuation<>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { }
+        };
+        new a((FlowCollector<Object> out, Continuation<? super Unit> c) -> {
+            out.emit(1, c);
+            out.emit(2, c);
+            return out.emit(3, c);
+        }).collect(collector, done);
+        assertEquals("[1, 2, 3]", calls.toString());
+        assertThrows(IllegalStateException.class, () -> new a((FlowCollector<Object> out, Continuation<? super Unit> c) -> {
+            throw new IllegalStateException();
+        }).collect(collector, done));
+        NetworkCapabilities.Builder net = new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        assertEquals(List.of("other"), a.buildTransportNames(net.build()));
+        net.addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        assertEquals(List.of("wifi", "vpn"), a.buildTransportNames(net.build()));
+        assertEquals(List.of("none"), a.buildTransportNames(null));
+        calls.clear();
+        ((ThreadPoolExecutor) new a(new okhttp3.internal.a("pool")).getTarget()).execute(() -> calls.add(Thread.currentThread().getName()));
+        assertEquals("pool", calls.poll(5, TimeUnit.SECONDS));
+        assertEquals(Set.of(), new a(18).getTarget());
+    }
+}
