@@ -129,8 +129,9 @@ public final class StandInServer {
                         options.put(new JSONObject().put("code", bank[0]).put("name", bank[1]));
                     }
                     for (int months : type.equals("EMI") ? new int[] {3, 6, 12} : new int[0]) {
-                        double monthly = Double.parseDouble(form.get("amount")) * (1 + 0.01 * months) / months;
-                        options.put(new JSONObject().put("code", "EMI" + months).put("name", String.format(java.util.Locale.ROOT, "%d months, %.2f a month", months, monthly)));
+                        double monthly = Math.round(Double.parseDouble(form.get("amount")) * (100 + months) / months) / 100.0;
+                        options.put(new JSONObject().put("code", "EMI" + months).put("name", months + " months").put("months", months)
+                                .put("interestRate", 12.0).put("emiAmount", monthly));
                     }
                     modes.put(new JSONObject().put("type", type).put("name", PAYU_MODES.get(type)).put("options", options));
                 }

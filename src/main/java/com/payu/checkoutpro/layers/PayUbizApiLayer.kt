@@ -5,6 +5,7 @@ import androidx.activity.q
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.listeners.OnFetchGaidListener
+import com.payu.base.models.EMIOption
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUApiResponse
@@ -120,9 +121,14 @@ class PayUbizApiLayer(
             val options = mode.getJSONArray("options")
             val type = PaymentType.valueOf(mode.getString("type"))
             PaymentMode(mode.getString("name"), type, (0 until options.length()).mapTo(ArrayList()) { j ->
-                PaymentOption().apply {
-                    bankName = options.getJSONObject(j).getString("name")
-                    bankCode = options.getJSONObject(j).getString("code")
+                val option = options.getJSONObject(j)
+                (if (type != PaymentType.EMI) PaymentOption() else EMIOption().apply {
+                    months = option.getInt("months")
+                    interestRate = option.getDouble("interestRate")
+                    emiAmount = option.getDouble("emiAmount")
+                }).apply {
+                    bankName = option.getString("name")
+                    bankCode = option.getString("code")
                     paymentType = type
                 }
             })

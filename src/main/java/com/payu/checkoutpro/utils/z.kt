@@ -1,0 +1,35 @@
+package com.payu.checkoutpro.utils
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.ActionClickListener
+import com.payu.base.listeners.BaseTransactionListener
+import com.payu.checkoutpro.models.PayUCheckoutProConfig
+
+/** The checkout's cancel confirmation: its "Yes" button (ActionClickListener case 1) cancels the payment. */
+class z(val activity: Activity) {
+    var dialog: Dialog? = null
+
+    /** Asks whether to cancel the payment to the config's merchant; "No" keeps the checkout. */
+    fun showCancelDialog(config: PayUCheckoutProConfig, listener: BaseTransactionListener) {
+        val box = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        box.addView(TextView(activity).apply { text = "Cancel the payment to ${config.merchantName}?" })
+        box.addView(Button(activity).apply { text = "Yes"; setOnClickListener(ActionClickListener(config, this@z, listener, 1)) })
+        box.addView(Button(activity).apply { text = "No"; setOnClickListener { dialog?.dismiss() } })
+        dialog = Dialog(activity).apply { setContentView(box); show() }
+    }
+
+    companion object {
+        /** "Yes": closes the dialog, tells the listener the payment was cancelled and, if the config says so, closes the checkout. */
+        @JvmStatic
+        fun a(config: PayUCheckoutProConfig, utils: z, listener: BaseTransactionListener, view: View) {
+            utils.dialog?.dismiss()
+            listener.onPaymentCancel(false)
+            if (config.autoClose) utils.activity.finish()
+        }
+    }
+}
