@@ -28,7 +28,7 @@ import javax.crypto.spec.*;
 @RunWith(RobolectricTestRunner.class)
 public class PayuModelsTest {
     @Test
-    public void mpinRequestsSendPlainFieldsAndEncryptedSecrets() throws Exception {
+    public void mpinRequests() throws Exception {
         SendOtpRequest otp = new SendOtpRequest.Builder().setClientTxnId("T1").setRequestDateTime("2024-05-01").setCustomerMobile("9999999999").build();
         JSONObject set = new JSONObject(new SetMPinRequest.Builder().setOtp("123456").setNewMpin("4321").setDeviceId("dev-1").setAction("SET").setSendOtpRequest(otp).build().getJson());
         JSONObject verify = new JSONObject(new VerifyMPinRequest.Builder().setMPin("4321").setDeviceId("dev-1").setSendOtpRequest(otp).build().getJson());
@@ -49,7 +49,7 @@ public class PayuModelsTest {
     }
 
     @Test
-    public void binDetailsRequestJson() throws Exception {
+    public void binDetailsRequest() throws Exception {
         JSONObject json = new JSONObject(new BinBaseDetailsRequest.Builder("5123456789012346").setSource("app").setIsSITxn(true).setPricingCFEnable(true)
                 .setFreeTrial(false).setCompoundingPercentage("").setValidateOfferRequest(new ValidateOfferRequest("OFF1", "100", "tok"))
                 .setSiDetails(new SIParamsDetails("100", "MONTHLY", 1, "2024-05-01", "2025-05-01")).build().getJson());
@@ -60,7 +60,7 @@ public class PayuModelsTest {
     }
 
     @Test
-    public void binDetailsResponseParcelRoundTrip() {
+    public void binDetailsResponseParcel() {
         BinBaseDetailsResponse response = new BinBaseDetailsResponse();
         response.setCardInformation(new CardInformation("MAST", "CC", "HDFC", true, false));
         response.setValidateOfferDetails(new ValidateOfferDetails("OFF1", true, 10.5, null));
