@@ -86,6 +86,9 @@ public final class StandInServer {
         if (request.host.endsWith("payu.in") && request.path.equals("/v2/binBaseDetails")) {
             return binBaseDetails(request);
         }
+        if (request.host.endsWith("cashfree.com") && request.path.startsWith("/pg/sdk/subscriptions/")) {
+            return subscription(request);
+        }
         if (request.host.endsWith("payu.in") && request.path.equals("/merchant/postservice.php")) {
             return payuCommand(payuForm(request.body));
         }
@@ -169,6 +172,38 @@ public final class StandInServer {
                 .put("mode", form.get("pg")).put("bankcode", form.get("bankcode")).put("vpa", form.get("vpa"))
                 .put("cardnum", card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4))
                 .put("error_Message", "Not paid: this stand-in server takes no payments");
+    }
+
+    /**
+     * Subscription payment (POST with x-sub-session-id and x-api-version): a UPI intent gets a
+     * mandate URI for its UPI id, a collect names the UPI id it went to, a card or bank an
+     * authorization URL. Reconciliation (GET) reports the path's session as pending.
+     */
+    private static Object subscription(Request request) throws Exception {
+        String recon = "/pg/sdk/subscriptions/payments/reconciliations/app/";
+        if (request.method.equals("GET") && request.path.startsWith(recon)) {
+            String id = request.path.substring(recon.length());
+            if (id.isEmpty() || id.equals("null")) {
+                throw new IllegalArgumentException("subscription session id missing");
+            }
+            return new JSONObject().put("subscription_session_id", id).put("payment_status", "PENDING");
+        }
+        String session = request.headers.getFirst("x-sub-session-id");
+        if (!request.method.equals("POST") || !request.path.equals("/pg/sdk/subscriptions/payment/app")) {
+            throw new IllegalArgumentException("no such endpoint: " + request.method + " " + request.path);
+        } else if (session == null || session.isEmpty() || request.headers.getFirst("x-api-version") == null) {
+            throw new IllegalArgumentException("x-sub-session-id and x-api-version headers are required");
+        }
+        JSONObject method = new JSONObject(request.body).getJSONObject("payment_method");
+        String kind = method.keys().next();
+        JSONObject details = method.getJSONObject(kind);
+        JSONObject data = switch (details.optString("channel")) {
+            case "intent" -> new JSONObject().put("uri", "upi://mandate?vpa=" + details.getString("upi_id") + "&ref=" + session);
+            case "collect" -> new JSONObject().put("collect_sent_to", details.getString("upi_id"));
+            default -> new JSONObject().put("url", "https://" + request.host + "/pg/sdk/subscriptions/authorize/" + session);
+        };
+        return new JSONObject().put("subscription_session_id", session).put("payment_method", kind)
+                .put("payment_status", "PENDING").put("data", data);
     }
 
     /** V2 bin details: needs the signature header; the card's scheme comes from its first digits. */

@@ -1,6 +1,115 @@
 package com.cashfree.pg.network;
 
-public abstract class NetworkRequest {
+import androidx.activity.q;
+
+import com.cashfree.pg.base.IConversion;
+import com.cashfree.pg.base.IDescription;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONObject;
+
+/**
+ * One HTTP call run on an executor; its outcome goes to the ResponseListener.
+ */
+public abstract class NetworkRequest implements IDescription {
+    private static final int MAX_RETRIES = 2;
+
+    private final String identifier;
+    private final ContentType contentType;
+    private final HttpApi api;
+    private final ExecutorService executorService;
+    private ResponseListener responseListener;
+    private INetworkChecks networkChecks;
+    private volatile boolean cancelled;
+    private String url;
+    private IConversion body;
+    private Map<String, String> headers;
+    private boolean retry;
+    private Set<Integer> retryStatusCodes;
+
+    public NetworkRequest(String identifier, ContentType contentType, HttpApi api, ExecutorService executorService) {
+        this.identifier = identifier;
+        this.contentType = contentType;
+        this.api = api;
+        this.executorService = executorService;
+    }
+
+    public void setResponseListener(ResponseListener responseListener) {
+        this.responseListener = responseListener;
+    }
+
+    public void setNetworkChecks(INetworkChecks networkChecks) {
+        this.networkChecks = networkChecks;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    /** A request cancelled before its reply reports only onRequestCancelled. */
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public void execute(String url, IConversion body, Map<String, String> headers) {
+        execute(url, body, headers, false, Collections.emptySet());
+    }
+
+    /**
+     * With retry on, a failed connection, or a reply whose status is in retryStatusCodes, is sent
+     * again, at most MAX_RETRIES times.
+     */
+    public void execute(String url, IConversion body, Map<String, String> headers, boolean retry, Set<Integer> retryStatusCodes) {
+        this.url = url;
+        this.body = body;
+        this.headers = headers;
+        this.retry = retry;
+        this.retryStatusCodes = retryStatusCodes;
+        executorService.execute(new q(this, 22));
+    }
+
     public static void b(NetworkRequest request) {
+        ResponseListener listener = request.responseListener;
+        if (request.networkChecks != null && !request.networkChecks.checkConnection()) {
+            listener.onNetworkNotConnected();
+            return;
+        }
+        listener.onStart();
+        int status = 0;
+        byte[] reply = null;
+        for (int attempt = 0; !request.cancelled; attempt++) {
+            try {
+                HttpURLConnection connection = request.api.connect(request.url, request.contentType, request.headers, request.body);
+                status = connection.getResponseCode();
+                InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                reply = in == null ? new byte[0] : in.readAllBytes();
+                if (!request.retry || attempt == MAX_RETRIES || !request.retryStatusCodes.contains(status)) {
+                    break;
+                }
+            } catch (IOException e) {
+                if (!request.retry || attempt == MAX_RETRIES) {
+                    status = -1;
+                    reply = ("{\"code\":\"network_error\",\"message\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}").getBytes();
+                    break;
+                }
+            }
+        }
+        if (request.cancelled) {
+            listener.onRequestCancelled();
+        } else if (status == -1 && request.retry) {
+            listener.onErrorAfterRetry();
+        } else if (status >= 200 && status < 400) {
+            listener.onResponse(reply);
+        } else {
+            listener.onError(reply);
+        }
+        listener.onFinish();
     }
 }
