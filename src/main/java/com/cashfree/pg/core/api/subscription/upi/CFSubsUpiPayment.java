@@ -1,0 +1,31 @@
+package com.cashfree.pg.core.api.subscription.upi;
+
+import com.cashfree.pg.core.api.CFSession;
+
+/**
+ * A subscription UPI payment: its session, the payer's UPI id and the SDK flavour (source) that
+ * starts it.
+ */
+public final class CFSubsUpiPayment {
+    private final CFSession cfSession;
+    private final CFSubsUpi cfSubsUpi;
+    private final String source;
+
+    public CFSubsUpiPayment(CFSession cfSession, CFSubsUpi cfSubsUpi, String source) {
+        this.cfSession = cfSession;
+        this.cfSubsUpi = cfSubsUpi;
+        this.source = source;
+    }
+
+    public CFSession getCfSession() {
+        return cfSession;
+    }
+
+    public CFSubsUpi getCfSubsUpi() {
+        return cfSubsUpi;
+    }
+
+    public String getSource() {
+        return source;
+    }
+}
