@@ -1,0 +1,450 @@
+package com.payu.ui.view.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.payu.base.models.BinBaseDetails;
+import com.payu.base.models.CardScheme;
+import com.payu.base.models.CardType;
+import com.payu.base.models.EMIOption;
+import com.payu.base.models.PaymentOption;
+import com.payu.base.models.calculateEmi.CalculateEmiRequest;
+import com.payu.ui.model.models.ToolTipModel;
+import com.payu.ui.viewmodel.Event;
+
+import java.util.ArrayList;
+
+/**
+ * The card payment screen: card number, expiry, CVV, name and phone, with the EMI, offer, SI and
+ * consent parts the view model turns on. Its observers show the view model's values in these
+ * views; pay hands the entered card to the view model.
+ */
+public final class PaymentFragment extends CheckoutFragment {
+    TextView title, amount, cardIcon, cardType, valid, cardNumberError, expiryError, cvvError, nameError,
+            phoneError, eligibilityError, bank, tenure, tenures, emiAmount, discount, balance, offer, si,
+            consent, toolTip, progress, loader, saveCardInfo, cvvInfo;
+    EditText cardNumber, expiry, cvv, name, phone;
+    CheckBox saveCard;
+    Button pay;
+    LinearLayout emiView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getActivity();
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Button close = add(layout, new Button(context), "✕"), back = add(layout, new Button(context), "←");
+        title = text(layout, "Cards");
+        amount = text(layout, "");
+        cardNumber = add(layout, new EditText(context), "Card number");
+        cardNumberError = text(layout, "");
+        cardIcon = text(layout, "");
+        cardType = text(layout, "");
+        valid = text(layout, "✓");
+        expiry = add(layout, new EditText(context), "Expiry (MM/YY)");
+        expiryError = text(layout, "");
+        cvv = add(layout, new EditText(context), "CVV");
+        cvvError = text(layout, "");
+        cvvInfo = add(layout, new Button(context), "ⓘ");
+        name = add(layout, new EditText(context), "Name on card");
+        nameError = text(layout, "");
+        phone = add(layout, new EditText(context), "Mobile number");
+        phoneError = text(layout, "");
+        saveCard = add(layout, new CheckBox(context), "Save this card");
+        saveCardInfo = add(layout, new Button(context), "ⓘ");
+        toolTip = text(layout, "");
+        offer = add(layout, new Button(context), "Offers");
+        emiView = new LinearLayout(context);
+        emiView.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(emiView);
+        bank = text(emiView, "");
+        tenures = text(emiView, "");
+        tenure = text(emiView, "");
+        emiAmount = text(emiView, "");
+        eligibilityError = text(emiView, "");
+        balance = text(layout, "");
+        discount = text(layout, "");
+        si = text(layout, "Standing instruction: the card will be charged on schedule");
+        consent = add(layout, new CheckBox(context), "I agree to the terms");
+        pay = add(layout, new Button(context), "Pay");
+        progress = text(layout, "Processing…");
+        loader = text(layout, "Loading…");
+        View[] controls = {close, back, saveCardInfo, pay, offer, cvvInfo};
+        for (int i = 0; i < controls.length; i++) {
+            controls[i].setOnClickListener(new PaymentClickListener(this, i));
+        }
+        for (View part : new View[] {valid, phone, phoneError, emiView, offer, si, consent, progress, loader}) {
+            show(part, false);
+        }
+        onCvvToolTipChanged(this, new ToolTipModel("ⓘ", "CVV: the 3 or 4 digits on the back of your card"));
+        offer.setTag("Offers for this card are applied when you pay");
+        onSaveCardToolTipChanged(this, new ToolTipModel("ⓘ", "A saved card is paid with its CVV alone next time"));
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(layout);
+        observe(viewModel().cardField, i -> new CardFieldObserver(this, i));
+        observe(viewModel().cardScheme, i -> new CardSchemeObserver(this, i));
+        observe(viewModel().paymentState, i -> new PaymentStateObserver(this, i));
+        return scroll;
+    }
+
+    /** Adds a control with its text, or a field with its hint. */
+    private static <T extends TextView> T add(ViewGroup parent, T view, String text) {
+        if (view instanceof EditText) {
+            view.setHint(text);
+        } else {
+            view.setText(text);
+        }
+        parent.addView(view);
+        return view;
+    }
+
+    private static void focus(View field, Boolean focused) {
+        if (Boolean.TRUE.equals(focused)) {
+            field.requestFocus();
+        } else {
+            field.clearFocus();
+        }
+    }
+
+    private static void toolTip(TextView info, View clicked) {
+        info.setText(String.valueOf(clicked.getTag()));
+        show(info, true);
+    }
+
+    static void onCardNumberErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.cardNumberError, visible);
+    }
+
+    static void onExpiryErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.expiryError, visible);
+    }
+
+    static void onCvvErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.cvvError, visible);
+    }
+
+    static void onNameErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.nameError, visible);
+    }
+
+    static void onSaveCardVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.saveCard, visible);
+        show(f.saveCardInfo, visible);
+    }
+
+    static void onSaveCardCheckedChanged(PaymentFragment f, Boolean checked) {
+        f.saveCard.setChecked(Boolean.TRUE.equals(checked));
+    }
+
+    static void onCardNumberMaxLengthChanged(PaymentFragment f, Integer length) {
+        f.cardNumber.setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
+    }
+
+    static void onCvvFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.cvv, visible);
+        show(f.cvvInfo, visible);
+    }
+
+    static void onCvvToolTipChanged(PaymentFragment f, ToolTipModel toolTip) {
+        f.cvvInfo.setText(toolTip.getTitle());
+        f.cvvInfo.setTag(toolTip.getDescription());
+    }
+
+    static void onAmountChanged(PaymentFragment f, Double amount) {
+        f.amount.setText(String.format("₹%.2f", amount));
+    }
+
+    static void onSaveCardToolTipChanged(PaymentFragment f, ToolTipModel toolTip) {
+        f.saveCardInfo.setText(toolTip.getTitle());
+        f.saveCardInfo.setTag(toolTip.getDescription());
+    }
+
+    static void onNameErrorChanged(PaymentFragment f, String error) {
+        f.nameError.setText(error);
+    }
+
+    static void onCvvMaxLengthChanged(PaymentFragment f, Integer length) {
+        f.cvv.setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
+    }
+
+    static void onExpiryFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.expiry, visible);
+    }
+
+    static void onCardNumberHintChanged(PaymentFragment f, String hint) {
+        f.cardNumber.setHint(hint);
+    }
+
+    static void onExpiryHintChanged(PaymentFragment f, String hint) {
+        f.expiry.setHint(hint);
+    }
+
+    static void onNameFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.name, visible);
+    }
+
+    static void onCardIconVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.cardIcon, visible);
+    }
+
+    static void onCvvHintChanged(PaymentFragment f, String hint) {
+        f.cvv.setHint(hint);
+    }
+
+    static void onFragmentRequested(PaymentFragment f, kotlin.e request) {
+        f.open(request);
+    }
+
+    static void onPayButtonEnabledChanged(PaymentFragment f, Boolean enabled) {
+        f.pay.setEnabled(Boolean.TRUE.equals(enabled));
+    }
+
+    static void onProgressVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.progress, visible);
+    }
+
+    static void onNameHintChanged(PaymentFragment f, String hint) {
+        f.name.setHint(hint);
+    }
+
+    static void onCardTypeChanged(PaymentFragment f, CardType type) {
+        f.cardType.setText(type == CardType.CC ? "Credit card" : type == CardType.DC ? "Debit card" : "");
+    }
+
+    static void onOfferViewVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.offer, visible);
+    }
+
+    static void onEmiViewVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.emiView, visible);
+    }
+
+    static void onTenureViewVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.tenure, visible);
+    }
+
+    static void onErrorEvent(PaymentFragment f, Event event) {
+        f.toast(event);
+    }
+
+    static void onSiViewVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.si, visible);
+    }
+
+    static void onConsentVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.consent, visible);
+    }
+
+    static void onCardNumberErrorChanged(PaymentFragment f, String error) {
+        f.cardNumberError.setText(error);
+    }
+
+    static void onExpiryErrorChanged(PaymentFragment f, String error) {
+        f.expiryError.setText(error);
+    }
+
+    static void onCvvErrorChanged(PaymentFragment f, String error) {
+        f.cvvError.setText(error);
+    }
+
+    static void onPhoneErrorChanged(PaymentFragment f, String error) {
+        f.phoneError.setText(error);
+    }
+
+    static void onCardSchemeChanged(PaymentFragment f, CardScheme scheme) {
+        f.cardIcon.setText(scheme == null ? "" : scheme.name());
+    }
+
+    static void onCardDetailsValidityChanged(PaymentFragment f, Boolean valid) {
+        show(f.valid, valid);
+    }
+
+    static void onPayButtonColorChanged(PaymentFragment f, Integer color) {
+        f.pay.setBackgroundColor(color);
+    }
+
+    static void onCardNumberFocusChanged(PaymentFragment f, Boolean focused) {
+        focus(f.cardNumber, focused);
+    }
+
+    static void onExpiryFocusChanged(PaymentFragment f, Boolean focused) {
+        focus(f.expiry, focused);
+    }
+
+    static void onCvvFocusChanged(PaymentFragment f, Boolean focused) {
+        focus(f.cvv, focused);
+    }
+
+    static void onNameFocusChanged(PaymentFragment f, Boolean focused) {
+        focus(f.name, focused);
+    }
+
+    static void onPhoneFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.phone, visible);
+    }
+
+    static void onPhoneErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.phoneError, visible);
+    }
+
+    static void onBankViewVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.bank, visible);
+    }
+
+    static void onEligibilityErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.eligibilityError, visible);
+    }
+
+    /** Pays with the entered card, once. */
+    static void onPaymentEvent(PaymentFragment f, Event event) {
+        if (event.getContentIfNotHandled() != null) {
+            onPayClicked(f, f.pay);
+        }
+    }
+
+    static void onToastEvent(PaymentFragment f, Event event) {
+        f.toast(event);
+    }
+
+    static void onTenureListChanged(PaymentFragment f, ArrayList list) {
+        StringBuilder text = new StringBuilder();
+        for (Object option : list) {
+            text.append(((EMIOption) option).getMonths()).append(" months  ₹")
+                    .append(String.format("%.2f", ((EMIOption) option).getEmiAmount())).append('\n');
+        }
+        f.tenures.setText(text.toString().trim());
+    }
+
+    static void onBottomSheetRequested(PaymentFragment f, kotlin.e sheet) {
+        PaymentViewModel.onBottomSheetRequested(f.viewModel(), sheet);
+    }
+
+    static void onBalanceViewVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.balance, visible);
+    }
+
+    static void onToolTipVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.toolTip, visible);
+    }
+
+    static void onKeyboardVisibilityChanged(PaymentFragment f, Boolean visible) {
+        InputMethodManager keyboard = f.getActivity().getSystemService(InputMethodManager.class);
+        View field = f.getView().findFocus();
+        if (Boolean.TRUE.equals(visible)) {
+            keyboard.showSoftInput(field == null ? f.cardNumber : field, 0);
+        } else {
+            keyboard.hideSoftInputFromWindow(f.getView().getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the monthly instalment: amount * r * (1 + r)^n / ((1 + r)^n - 1) at monthly rate r. */
+    static void onCalculateEmiRequested(PaymentFragment f, CalculateEmiRequest request) {
+        double rate = request.getInterestRate() / 1200, growth = Math.pow(1 + rate, request.getMonths());
+        double emi = rate == 0 ? request.getAmount() / request.getMonths() : request.getAmount() * rate * growth / (growth - 1);
+        f.emiAmount.setText(String.format("₹%.2f/month for %d months", emi, request.getMonths()));
+    }
+
+    static void onEmiDetailsVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.emiAmount, visible);
+    }
+
+    static void onBankNameChanged(PaymentFragment f, String name) {
+        f.bank.setText(name);
+    }
+
+    static void onTenureTextChanged(PaymentFragment f, String text) {
+        f.tenure.setText(text);
+    }
+
+    static void onEmiAmountTextChanged(PaymentFragment f, String text) {
+        f.emiAmount.setText(text);
+    }
+
+    static void onDiscountVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.discount, visible);
+    }
+
+    static void onCardNumberChanged(PaymentFragment f, String number) {
+        f.cardNumber.setText(number);
+    }
+
+    static void onDiscountAmountChanged(PaymentFragment f, Double discount) {
+        f.discount.setText(String.format("Discount ₹%.2f", discount));
+    }
+
+    /** Shows the screen the event names, once. */
+    static void onNavigationEvent(PaymentFragment f, Event event) {
+        Object screen = event.getContentIfNotHandled();
+        if (screen != null) {
+            f.open(new kotlin.e(screen, null));
+        }
+    }
+
+    static void onEmiOptionChanged(PaymentFragment f, EMIOption option) {
+        f.bank.setText(option.getBankName());
+        f.tenure.setText(option.getMonths() + " months at " + option.getInterestRate() + "%");
+        f.emiAmount.setText(String.format("₹%.2f/month", option.getEmiAmount()));
+    }
+
+    /** A chosen option (e.g. a saved card) names the screen; opening cards from the options gives none. */
+    static void onPaymentOptionChanged(PaymentFragment f, PaymentOption option) {
+        f.title.setText(option == null ? "Cards" : option.getBankName());
+    }
+
+    static void onBinDetailsChanged(PaymentFragment f, BinBaseDetails details) {
+        onCardSchemeChanged(f, details.getCardScheme());
+        onCardTypeChanged(f, details.getCardType());
+        f.bank.setText(details.getIssuingBank());
+    }
+
+    static void onLoaderVisibilityChanged(PaymentFragment f, Boolean visible) {
+        show(f.loader, visible);
+    }
+
+    static void onTitleChanged(PaymentFragment f, String title) {
+        f.title.setText(title);
+    }
+
+    static void onCloseClicked(PaymentFragment f, View view) {
+        f.viewModel().cancel();
+    }
+
+    static void onBackClicked(PaymentFragment f, View view) {
+        f.getFragmentManager().popBackStack();
+    }
+
+    static void onSaveCardInfoClicked(PaymentFragment f, View view) {
+        toolTip(f.toolTip, view);
+    }
+
+    static void onPayClicked(PaymentFragment f, View view) {
+        f.viewModel().payCard(f.cardNumber.getText().toString(), f.expiry.getText().toString(),
+                f.cvv.getText().toString(), f.name.getText().toString());
+    }
+
+    static void onOfferClicked(PaymentFragment f, View view) {
+        toolTip(f.toolTip, view);
+    }
+
+    static void onCvvInfoClicked(PaymentFragment f, View view) {
+        toolTip(f.toolTip, view);
+    }
+
+    /** Keeps the parent from scrolling while a finger is on a field; the field still takes the touch. */
+    static boolean onFieldTouched(View view, MotionEvent event) {
+        view.getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP);
+        return false;
+    }
+}
