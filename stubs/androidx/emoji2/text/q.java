@@ -4,6 +4,8 @@ package androidx.emoji2.text;
 import android.content.Context;
 import android.net.Uri;
 
+import java.io.InputStream;
+
 import androidx.core.provider.k;
 import androidx.media3.common.audio.g;
 
@@ -21,8 +23,7 @@ public final class q {
 
     // Result 0 when the font file opens, 1 when it is not found.
     public final k c() {
-        try {
-            a.getContentResolver().openFileDescriptor(e, "r").close();
+        try (InputStream in = a.getContentResolver().openInputStream(e)) {
             return new k(e, 0);
         } catch (Exception notFound) {
             return new k(e, 1);

@@ -4,7 +4,6 @@ package androidx.media3.common.audio;
 import android.content.Context;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.nio.MappedByteBuffer;
@@ -20,8 +19,7 @@ public class g {
 
     // Maps the file at uri read-only; null when it can't be opened.
     public static MappedByteBuffer w(Context context, Uri uri) {
-        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
-             FileInputStream in = new FileInputStream(pfd.getFileDescriptor())) {
+        try (FileInputStream in = (FileInputStream) context.getContentResolver().openInputStream(uri)) {
             FileChannel channel = in.getChannel();
             return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
         } catch (Exception e) {

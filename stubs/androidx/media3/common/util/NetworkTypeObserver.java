@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's NetworkTypeObserver: b() is the current network type (0 unknown, 1 offline, 2 wifi, 3-5 2G-4G, 6 cellular, 7 ethernet, 8 other, 9 5G). */
+/* Stand-in for the player engine's NetworkTypeObserver: b() is the current network type (1 offline, 2 wifi, 5 4G, 6 other cellular, 7 ethernet, 8 other). */
 package androidx.media3.common.util;
 
 import android.content.Context;
@@ -13,12 +13,7 @@ public final class NetworkTypeObserver {
     }
 
     public int b() {
-        NetworkInfo info;
-        try {
-            info = ((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        } catch (SecurityException e) {
-            return 0;
-        }
+        NetworkInfo info = ((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return 1;
         }
@@ -28,18 +23,7 @@ public final class NetworkTypeObserver {
             case ConnectivityManager.TYPE_ETHERNET:
                 return 7;
             case ConnectivityManager.TYPE_MOBILE:
-                switch (info.getSubtype()) {
-                    case 1: case 2: case 4: case 7: case 11: case 16:
-                        return 3;
-                    case 13:
-                        return 5;
-                    case 20:
-                        return 9;
-                    case 0:
-                        return 6;
-                    default:
-                        return 4;
-                }
+                return info.getSubtype() == 13 ? 5 : 6;
             default:
                 return 8;
         }
