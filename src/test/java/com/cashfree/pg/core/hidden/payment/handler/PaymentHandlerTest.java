@@ -9,6 +9,7 @@ import com.cashfree.pg.core.api.utils.*;
 import com.cashfree.pg.core.hidden.network.NetworkService;
 import com.cashfree.pg.core.hidden.network.SubsNetworkTest;
 
+import java.util.Base64;
 import java.util.concurrent.*;
 
 import org.junit.Test;
@@ -45,5 +46,12 @@ public class PaymentHandlerTest {
             assertEquals(expected[i], heard.calls.get(i) + CFPersistence.getInstance().getURL());
             assertEquals(events[i], AnalyticsUtil.EVENTS.toString().replace("SUBSCRIPTION_UPI_INTENT_PAYMENT_", ""));
         }
+    }
+
+    @Test
+    public void integrityTokenIsKeptFromTheServiceAnswer() {
+        GooglePlayIntegrityHandler handler = new GooglePlayIntegrityHandler("n-1");
+        handler.requestToken(Runnable::run);
+        assertEquals(Base64.getUrlEncoder().withoutPadding().encodeToString("standin:n-1".getBytes()), handler.token);
     }
 }
