@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PaymentOption;
+import com.payu.base.models.SodexoCardOption;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.fragments.OptionsFragment;
 import com.payu.ui.view.fragments.PaymentViewModel;
@@ -59,5 +64,17 @@ public final class CheckoutActivity extends Activity {
         getFragmentManager().beginTransaction().replace(android.R.id.content + 1, fragment)
                 .addToBackStack(null).commit();
         getFragmentManager().executePendingTransactions();
+    }
+
+    public static void a(TextView label, CheckoutActivity activity, EditText input, View view) {
+    }
+
+    public static void a(CheckoutActivity activity, CompoundButton button, boolean isChecked) {
+    }
+
+    public static void a(CheckoutActivity activity, SodexoCardOption option, View view) {
+    }
+
+    public static void a(CheckoutActivity activity, PaymentOption option, View view) {
     }
 }

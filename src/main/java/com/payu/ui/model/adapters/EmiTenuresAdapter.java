@@ -1,0 +1,58 @@
+package com.payu.ui.model.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
+import com.payu.base.models.EMIOption;
+import com.payu.ui.view.fragments.PaymentViewModel;
+
+import java.util.ArrayList;
+
+/** The EMI screen's tenures, one row each, the selected one marked; a click selects the row's tenure. */
+public final class EmiTenuresAdapter extends BaseAdapter {
+    public ArrayList<EMIOption> tenures = new ArrayList<>();
+    public int selected = -1;
+
+    @Override
+    public int getCount() {
+        return tenures.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return tenures.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = new ViewHolder(new TextView(parent.getContext()), position);
+        EMIOption tenure = tenures.get(position);
+        holder.view.setText(String.format("%s %d months  ₹%.2f/month", position == selected ? "●" : "○", tenure.getMonths(), tenure.getEmiAmount()));
+        holder.view.setSelected(position == selected);
+        holder.view.setOnClickListener(new PaymentClickListener(2, this, holder));
+        return holder.view;
+    }
+
+    public static final class ViewHolder {
+        final TextView view;
+        final int position;
+
+        ViewHolder(TextView view, int position) {
+            this.view = view;
+            this.position = position;
+        }
+
+        /** Selects the holder's tenure: the EMI screen marks it and pays with it. */
+        public static void a(EmiTenuresAdapter adapter, ViewHolder holder, View view) {
+            PaymentViewModel.of(view).emi[24].setValue(holder.position);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.payu.ui.model.models;
+
+public final class WalletCardData {
+}

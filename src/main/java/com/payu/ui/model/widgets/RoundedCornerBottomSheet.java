@@ -1,0 +1,4 @@
+package com.payu.ui.model.widgets;
+
+public final class RoundedCornerBottomSheet {
+}
