@@ -1,17 +1,31 @@
 /* Stand-in for the Flutter plugin's checkout bridge: what it sends over its channel is kept in [sent]. */
 package com.payubiz.payu_checkoutpro_flutter;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.internal.a;
 import com.payu.base.models.ErrorResponse;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
+import com.payu.ui.view.activities.CheckoutActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class c {
     /** Channel calls in order: method name, then arguments. */
     public final List<Object[]> sent = new ArrayList<>();
     public final Arguments d = new Arguments();
+
+    /** Opens the checkout for a plugin call's arguments (amount, key, txnid, options); its answers come back here. */
+    public void openCheckout(Activity activity, Map<String, String> arguments) {
+        CheckoutActivity.listener = new a(this, 1);
+        Intent intent = new Intent(activity, CheckoutActivity.class);
+        arguments.forEach(intent::putExtra);
+        activity.startActivity(intent);
+    }
 
     public void b(Object arguments, String method) {
         sent.add(new Object[]{method, arguments});
