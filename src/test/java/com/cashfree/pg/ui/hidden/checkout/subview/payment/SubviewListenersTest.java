@@ -1,0 +1,133 @@
+package com.cashfree.pg.ui.hidden.checkout.subview.payment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+
+import com.cashfree.pg.core.api.utils.CFUPIApp;
+
+import java.util.*;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import server.StandInServer;
+import start.DropCheckoutStart;
+
+/** Fires every listener case of the drop checkout's subviews on its control. */
+@RunWith(RobolectricTestRunner.class)
+public class SubviewListenersTest implements UPIView.UPIViewEvents, PaymentModeView.ChoiceEvents {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private String handed;
+
+    public void payWithApp(CFUPIApp app) { handed = app.getPackageName(); }
+    public void payWithVpa(String vpa) { handed = vpa; }
+    public void payWithChoice(String mode, String choice) { handed = mode + " " + choice; }
+
+    private static View last(PaymentModeView view, int back) {
+        return view.body.getChildAt(view.body.getChildCount() - back);
+    }
+
+    private static boolean visible(View... views) {
+        return Arrays.stream(views).allMatch(view -> view.getVisibility() == View.VISIBLE);
+    }
+
+    private static String shown(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void listModes() {
+        List<String> items = List.of("a", "b", "c", "d", "e");
+        for (PaymentModeView view : new PaymentModeView[] {new NetBankingView(context, items, this),
+                new PayLaterView(context, items, this), new WalletView(context, items, this)}) {
+            view.header.performClick();
+            assertEquals(View.GONE, view.rows.get(4).getVisibility());
+            ((CheckBox) last(view, 2)).setChecked(true);
+            assertTrue(visible(view.body, view.rows.get(4)));
+            view.rows.get(4).performClick();
+            last(view, 1).performClick();
+            assertEquals("Selected: e", shown(view.body.getChildAt(0)));
+            assertTrue(handed.endsWith(" e"));
+        }
+    }
+
+    @Test
+    public void upi() {
+        UPIView view = new UPIView(context, new ArrayList<>(List.of(new CFUPIApp("p.one", "One"), new CFUPIApp("p.two", "Two"))), this);
+        view.header.performClick();
+        view.rows.get(1).performClick();
+        view.body.getChildAt(3).performClick();
+        assertEquals("Selected: Two p.two", shown(view.body.getChildAt(0)) + " " + handed);
+        ((CheckBox) last(view, 3)).setChecked(true);
+        view.vpa.setText("a@upi");
+        view.vpaPay.performClick();
+        assertTrue(visible(view.body, view.vpaPay) && handed.equals("a@upi"));
+    }
+
+    private static Intent opened(Activity activity) throws InterruptedException {
+        Intent got = null;
+        for (int i = 0; i < 200 && got == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            got = shadowOf(activity).getNextStartedActivity();
+        }
+        return got;
+    }
+
+    private static ViewGroup screen(Activity activity) throws Exception {
+        StandInServer.start();
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void upiAppRowOpensTheMandateInThatApp() throws Exception {
+        Activity activity = DropCheckoutStart.start("PRODUCTION");
+        screen(activity).getChildAt(8).performClick();
+        Intent opened = opened(activity);
+        assertEquals("in.bank upi://mandate?vpa=in.bank&ref=sess-drop", opened.getPackage() + " " + opened.getDataString());
+    }
+
+    @Test
+    public void cardFieldsShowWhatIsWrongAndPayOpensTheAuthorizationPage() throws Exception {
+        Activity activity = DropCheckoutStart.start("SANDBOX");
+        CardView view = (CardView) screen(activity).getChildAt(3);
+        view.header.performClick();
+        TextView[] fields = {view.number, view.expiry, view.cvv};
+        String[] errors = {"Enter a valid card number", "Enter the expiry as MM/YY", "Enter the 3 or 4 digit CVV"};
+        for (int i = 0; i < 3; i++) {
+            fields[i].setText("13/1");
+            fields[i].getOnFocusChangeListener().onFocusChange(fields[i], false);
+            assertTrue(visible(view.body) && shown(view.error).equals(errors[i]));
+            fields[i].getOnFocusChangeListener().onFocusChange(fields[i], true);
+            assertEquals("", shown(view.error));
+        }
+        view.number.setText("4111111111111111");
+        view.expiry.setText("12/27");
+        last(view, 1).performClick();
+        assertEquals("https://sandbox.cashfree.com/pg/sdk/subscriptions/authorize/sess-drop", opened(activity).getDataString());
+        assertEquals("Payment PENDING", shown(screen(activity).getChildAt(1)));
+    }
+
+    @Test
+    public void sdkAppRowStartsTheApp() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SharedPreferences preferences = context.getSharedPreferences("sdk", 0);
+        preferences.edit().putString("in.bhim", "in.bhim.Pay").commit();
+        rmqfk.c app = new rmqfk.c(new JSONObject().put("appName", "BHIM").put("packageName", "in.bhim"), new jmjou.a(new jmjou.c(preferences)));
+        krrvc.b analytics = new krrvc.b();
+        npzhg.a launcher = new npzhg.a(activity, analytics, Map.of("data", new JSONObject().put("redirectURL", "upi://pay")), List.of(app));
+        ((ViewGroup) ((ViewGroup) launcher.d.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("SDK_UPI_APP_STARTED BHIM", analytics.sent.get(0).name + " " + analytics.sent.get(0).values.get("upiAppName"));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("1234 in.bhim.Pay upi://pay", started.requestCode + " " + started.intent.getComponent().getClassName() + " " + started.intent.getDataString());
+        assertFalse(launcher.d.isShowing());
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the payment-app intent SDK's UPI app model: its JSON fields and the SDK's object factory. */
+package rmqfk;
+
+import org.json.JSONObject;
+
+public final class c {
+    private final JSONObject fields;
+    private final jmjou.a objectFactory;
+
+    public c(JSONObject fields, jmjou.a objectFactory) {
+        this.fields = fields;
+        this.objectFactory = objectFactory;
+    }
+
+    public Object get(String key) {
+        return fields.opt(key);
+    }
+
+    /** The app's package name. */
+    public String a() {
+        return (String) get("packageName");
+    }
+
+    public jmjou.a getObjectFactory() {
+        return objectFactory;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the payment-app intent SDK's JSON helper. */
+package rmqfk;
+
+import org.json.JSONObject;
+
+public final class h {
+    /** The value under key, or null when it is missing. */
+    public static Object get(JSONObject json, String key) {
+        return json.opt(key);
+    }
+}
