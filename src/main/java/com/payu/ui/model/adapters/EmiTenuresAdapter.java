@@ -33,22 +33,18 @@ public final class EmiTenuresAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = new ViewHolder(new TextView(parent.getContext()), position);
+        ViewHolder holder = new ViewHolder();
         EMIOption tenure = tenures.get(position);
-        holder.view.setText(String.format("%s %d months  ₹%.2f/month", position == selected ? "●" : "○", tenure.getMonths(), tenure.getEmiAmount()));
-        holder.view.setSelected(position == selected);
-        holder.view.setOnClickListener(new PaymentClickListener(2, this, holder));
-        return holder.view;
+        TextView row = new TextView(parent.getContext());
+        row.setText(String.format("%s %d months  ₹%.2f/month", position == selected ? "●" : "○", tenure.getMonths(), tenure.getEmiAmount()));
+        row.setSelected(position == selected);
+        row.setOnClickListener(new PaymentClickListener(2, this, holder));
+        holder.position = position;
+        return row;
     }
 
     public static final class ViewHolder {
-        final TextView view;
-        final int position;
-
-        ViewHolder(TextView view, int position) {
-            this.view = view;
-            this.position = position;
-        }
+        int position;
 
         /** Selects the holder's tenure: the EMI screen marks it and pays with it. */
         public static void a(EmiTenuresAdapter adapter, ViewHolder holder, View view) {

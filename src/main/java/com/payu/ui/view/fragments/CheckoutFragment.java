@@ -2,6 +2,9 @@ package com.payu.ui.view.fragments;
 
 import android.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -53,8 +56,24 @@ public abstract class CheckoutFragment extends Fragment {
         return view;
     }
 
+    /** Adds a view: a layout stacks its children, a field gets its hint, a text view its text. */
+    static <T extends View> T add(ViewGroup parent, T view, String text) {
+        if (view instanceof LinearLayout) ((LinearLayout) view).setOrientation(LinearLayout.VERTICAL);
+        else if (view instanceof EditText) ((EditText) view).setHint(text);
+        else if (view instanceof TextView) ((TextView) view).setText(text);
+        if (parent != null) parent.addView(view);
+        return view;
+    }
+
     static void show(View view, Boolean visible) {
         view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the keyboard for the field, or hides it. */
+    void keyboard(View field, Boolean visible) {
+        InputMethodManager keyboard = getActivity().getSystemService(InputMethodManager.class);
+        if (Boolean.TRUE.equals(visible)) keyboard.showSoftInput(field, 0);
+        else keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
     }
 
     /** Shows an event's message once. */
