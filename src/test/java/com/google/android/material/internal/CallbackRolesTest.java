@@ -1,13 +1,16 @@
 package com.google.android.material.internal;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.net.NetworkCapabilities;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import com.payu.base.models.ErrorResponse;
 import com.payubiz.payu_checkoutpro_flutter.c;
+import com.payu.ui.view.activities.CheckoutActivity;
 import com.phonepe.intent.sdk.api.PhonePe;
 import com.sun.net.httpserver.HttpServer;
 import core.LogSettings;
@@ -20,9 +23,11 @@ import kotlin.coroutines.*;
 import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackRolesTest {
@@ -59,14 +64,22 @@ public class CallbackRolesTest {
     }
 
     @Test
-    public void checkoutResultsReachThePlugin() {
+    public void checkoutResultsReachThePlugin() throws Exception {
+        server.StandInServer.start();
         c plugin = new c();
-        a listener = new a(plugin, 1);
-        listener.onPaymentFailure("answer");
-        listener.onPaymentCancel(false);
-        listener.onError(new ErrorResponse(1, "e"));
-        assertEquals("[onPaymentFailure, answer, onPaymentCancel, false, onError]",
-                Arrays.toString(plugin.sent.stream().flatMap(Arrays::stream).limit(5).toArray()));
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        plugin.openCheckout(app, Map.of("amount", "10.00", "key", "k1", "txnid", "t1", "options", "UPI"));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        checkout.viewModel.payUpi("pay@bank");
+        for (int i = 0; i < 200 && plugin.sent.isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        checkout.viewModel.cancel();
+        CheckoutActivity.listener.onError(new ErrorResponse(1, "e"));
+        plugin.sent.forEach(call -> calls.add(call[0]));
+        assertEquals("[onPaymentFailure, onPaymentCancel, onError]", calls.toString());
+        assertTrue(plugin.sent.get(0)[1].toString().contains("\"vpa\":\"pay@bank\""));
     }
 
     @Test
