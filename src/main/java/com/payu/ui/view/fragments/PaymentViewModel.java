@@ -13,14 +13,12 @@ import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
+import com.payu.base.models.QuickOptionsModel;
 import com.payu.checkoutpro.layers.PayUbizApiLayer;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +28,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The checkout's shared view model. It holds the LiveData that each screen's observers watch, one
- * list per observer class in case order, hands the screens' payments to the checkout layer and turns
- * the layer's answers (the layer's LiveData, watched by PaymentViewObserver) into that state. It is
- * the layer's checkout listener: it passes each end of a payment on to the app's listener.
+ * list per observer class in case order, hands payments to the checkout layer and turns the layer's
+ * answers (its LiveData, watched by PaymentViewObserver) into that state. As the layer's listener it
+ * passes each end of a payment on to the app's listener.
  */
 public final class PaymentViewModel implements PayUCheckoutProListener {
     public final MutableLiveData[] options = live(30), toggle = live(2), cardField = live(30),
@@ -70,7 +68,10 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     /** Asks the layer for the payment modes; they arrive as PaymentViewObserver case 12. */
     public void fetchOptions() {
         options[25].setValue(true);
-        layer.fetchPaymentOptions(modes, answer(12));
+        layer.fetchPaymentOptions(modes, list -> {
+            layer.answers[12].postValue(list);
+            return Unit.INSTANCE;
+        });
     }
 
     /** Shows the modes whose name holds the query (OptionsFragment 24), or the no-result view. */
@@ -114,13 +115,23 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         activity.show(screen);
     }
 
+    /** Fetches a meal card's or wallet's balance; the modes come back as quick options (case 8). */
+    public void checkBalance(PaymentType type) {
+        Function1<Object, Unit> quick = model -> {
+            layer.answers[8].postValue(((QuickOptionsModel) model).getQuickOptionsList());
+            return Unit.INSTANCE;
+        };
+        if (type == PaymentType.SODEXO) layer.fetchSodexoMode(quick);
+        else layer.fetchClosedLoopWalletBalance(quick);
+    }
+
     /** Pays by card; expiry is "MM/YY". */
     public void payCard(String number, String expiry, String cvv, String name) {
         String[] date = expiry.split("/");
         pay(() -> layer.payByCard(number, date[0], date[1], cvv, name));
     }
 
-    /** Pays by card in the EMI tenure of the option (its bankCode names the tenure). */
+    /** Pays by card in the EMI tenure that the option's bankCode names. */
     public void payEmi(PaymentOption tenure, String number, String expiry, String cvv, String name) {
         String[] date = expiry.split("/");
         pay(() -> layer.payByEmi(tenure.getBankCode(), number, date[0], date[1], cvv, name));
@@ -161,13 +172,6 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         call.run();
     }
 
-    private Function1<Object, Unit> answer(int i) {
-        return value -> {
-            layer.answers[i].postValue(value);
-            return Unit.INSTANCE;
-        };
-    }
-
     @Override
     public void onPaymentSuccess(Object response) {
         CheckoutActivity.listener.onPaymentSuccess(response);
@@ -177,12 +181,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     @Override
     public void onPaymentFailure(Object response) {
         CheckoutActivity.listener.onPaymentFailure(response);
-        String message;
-        try {
-            message = new JSONObject(String.valueOf(response)).optString("error_Message", String.valueOf(response));
-        } catch (JSONException e) {
-            message = String.valueOf(response);
-        }
+        String message = String.valueOf(response).replaceAll(".*\"error_Message\":\"([^\"]*)\".*", "$1");
         layer.answers[22].postValue(new Event<>(new ErrorResponse(null, message)));
     }
 

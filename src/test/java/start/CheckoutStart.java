@@ -1,0 +1,38 @@
+package start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.view.activities.CheckoutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+
+/** Starts the checkout for 10.00 with UPI, cards, net banking and EMI and prints its options screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutStart {
+    @Test
+    public void start() throws Exception {
+        server.StandInServer.start();
+        CheckoutActivity.listener = (PayUCheckoutProListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {PayUCheckoutProListener.class}, (proxy, method, args) -> null);
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, new Intent()
+                .putExtra("amount", "10.00").putExtra("key", "smsplus").putExtra("txnid", "txn-10")
+                .putExtra("options", "UPI,CARD,NB,EMI")).setup().get();
+        for (int i = 0; i < 200 && activity.viewModel.options[22].getValue() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        String screen = Screen.texts(activity.getWindow().getDecorView());
+        System.out.println(screen);
+        assertTrue(screen, screen.startsWith("Amount: 10.00\nPayment options\n") && screen.contains(
+                "\nAll payment options\nUPI\nCredit / Debit Cards\nNet Banking\nEMI\nPay\n"));
+    }
+}
