@@ -1,12 +1,10 @@
 package com.payu.ui.view.fragments;
 
-import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -17,7 +15,6 @@ import com.payu.base.models.PaymentOption;
 import com.payu.ui.model.adapters.OtherPaymentOptionsAdapter;
 import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.model.adapters.viewholders.SearchViewHolder;
-import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
 
 import java.util.ArrayList;
@@ -29,209 +26,91 @@ import java.util.ArrayList;
 public final class OptionsFragment extends CheckoutFragment {
     private LinearLayout lists, saved, other;
     private TextView title, error, loader, retry, offers, bankDown, header, noResult, empty, selection, footer;
-    private View divider;
-    private ProgressBar progress;
+    private View divider, progress;
     private Button pay;
     private SearchViewHolder search;
     private PaymentOption selected;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = getActivity();
-        LinearLayout root = box(context);
-        title = text(root, "Payment options");
-        error = hidden(root, "");
-        progress = new ProgressBar(context);
-        root.addView(progress);
-        show(progress, false);
-        loader = hidden(root, "Loading payment options…");
-        retry = hidden(root, "Retry");
+        Context c = getActivity();
+        LinearLayout root = add(null, new LinearLayout(c), null);
+        title = add(root, new TextView(c), "Payment options");
+        error = add(root, new TextView(c), "");
+        progress = add(root, new ProgressBar(c), null);
+        loader = add(root, new TextView(c), "Loading payment options…");
+        retry = add(root, new TextView(c), "Retry");
         retry.setOnClickListener(v -> viewModel().retry());
-        search = new SearchViewHolder(context);
+        search = new SearchViewHolder(c);
         search.bind(() -> {
             viewModel().search(search.query.getText().toString());
             return null;
         });
         root.addView(search.view);
-        offers = hidden(root, "Offers available");
-        bankDown = hidden(root, "Some banks are facing downtime");
-        lists = box(context);
-        root.addView(lists);
-        saved = box(context);
-        lists.addView(saved);
-        divider = new View(context);
-        lists.addView(divider);
-        header = text(lists, "All payment options");
-        other = box(context);
-        lists.addView(other);
-        noResult = hidden(lists, "No matching payment option");
-        empty = hidden(lists, "No payment options available");
-        selection = hidden(root, "");
-        pay = new Button(context);
-        pay.setText("Pay");
+        offers = add(root, new TextView(c), "Offers available");
+        bankDown = add(root, new TextView(c), "Some banks are facing downtime");
+        lists = add(root, new LinearLayout(c), null);
+        saved = add(lists, new LinearLayout(c), null);
+        divider = add(lists, new View(c), null);
+        header = add(lists, new TextView(c), "All payment options");
+        other = add(lists, new LinearLayout(c), null);
+        noResult = add(lists, new TextView(c), "No matching payment option");
+        empty = add(lists, new TextView(c), "No payment options available");
+        selection = add(root, new TextView(c), "");
+        pay = add(root, new Button(c), "Pay");
         pay.setEnabled(false);
         pay.setOnClickListener(v -> viewModel().selectOption(selected));
-        root.addView(pay);
-        footer = text(root, "Payments are secured");
+        footer = add(root, new TextView(c), "Payments are secured");
+        for (View v : new View[] {error, progress, loader, retry, offers, bankDown, noResult, empty, selection}) show(v, false);
         observe(viewModel().options, i -> new PaymentOptionObserver(this, i));
         observe(viewModel().toggle, i -> new ToggleObserver(this, i));
         return root;
     }
 
-    private static LinearLayout box(Context context) {
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        return box;
-    }
-
-    private TextView hidden(LinearLayout parent, String text) {
-        TextView view = text(parent, text);
-        view.setVisibility(View.GONE);
-        return view;
-    }
-
-    static void onListVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.lists, visible);
-    }
-
-    static void onErrorEvent(OptionsFragment f, Event event) {
-        f.toast(event);
-    }
-
-    /** Hands the event's option on to its payment, once. */
-    static void onPaymentEvent(OptionsFragment f, Event event) {
-        Object option = event.getContentIfNotHandled();
+    static void onListVisibilityChanged(OptionsFragment f, Boolean v) { show(f.lists, v); }
+    static void onErrorEvent(OptionsFragment f, Event e) { f.toast(e); }
+    static void onPaymentEvent(OptionsFragment f, Event e) {
+        Object option = e.getContentIfNotHandled();
         if (option != null) f.viewModel().selectOption((PaymentOption) option);
     }
-
-    static void onHeaderVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.header, visible);
-    }
-
-    static void onSearchTextChanged(OptionsFragment f, String text) {
-        f.search.query.setText(text);
-    }
-
-    static void onFragmentRequested(OptionsFragment f, kotlin.e request) {
-        f.open(request);
-    }
-
-    static void onSavedOptionsVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.saved, visible);
-    }
-
-    static void onToastEvent(OptionsFragment f, Event event) {
-        f.toast(event);
-    }
-
-    static void onOtherOptionsVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.other, visible);
-    }
-
-    static void onNoResultVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.noResult, visible);
-    }
-
-    /** Shows the keyboard on the search field, or hides it. */
-    static void onKeyboardVisibilityChanged(OptionsFragment f, Boolean visible) {
-        InputMethodManager keyboard = (InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (visible && f.search.query.requestFocus()) keyboard.showSoftInput(f.search.query, 0);
-        else keyboard.hideSoftInputFromWindow(f.search.query.getWindowToken(), 0);
-    }
-
-    static void onOptionSelected(OptionsFragment f, PaymentOption option) {
-        f.selected = option;
-        f.selection.setText("Selected: " + option.getBankName());
+    static void onHeaderVisibilityChanged(OptionsFragment f, Boolean v) { show(f.header, v); }
+    static void onSearchTextChanged(OptionsFragment f, String s) { f.search.query.setText(s); }
+    static void onFragmentRequested(OptionsFragment f, kotlin.e r) { f.open(r); }
+    static void onSavedOptionsVisibilityChanged(OptionsFragment f, Boolean v) { show(f.saved, v); }
+    static void onToastEvent(OptionsFragment f, Event e) { f.toast(e); }
+    static void onOtherOptionsVisibilityChanged(OptionsFragment f, Boolean v) { show(f.other, v); }
+    static void onNoResultVisibilityChanged(OptionsFragment f, Boolean v) { show(f.noResult, v); }
+    static void onKeyboardVisibilityChanged(OptionsFragment f, Boolean v) { f.keyboard(f.search.query, v); }
+    static void onOptionSelected(OptionsFragment f, PaymentOption o) {
+        f.selected = o;
+        f.selection.setText("Selected: " + o.getBankName());
         show(f.selection, true);
     }
-
     /** An option's details changed (e.g. its balance): the quick-pay list and the selection show them again. */
-    static void onOptionUpdated(OptionsFragment f, PaymentOption option) {
-        if (option == f.selected) onOptionSelected(f, option);
+    static void onOptionUpdated(OptionsFragment f, PaymentOption o) {
+        if (o == f.selected) onOptionSelected(f, o);
         onSavedOptionsListChanged(f, (ArrayList) f.viewModel().options[23].getValue());
     }
-
-    static void onFooterVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.footer, visible);
+    static void onFooterVisibilityChanged(OptionsFragment f, Boolean v) { show(f.footer, v); }
+    static void onNavigationEvent(OptionsFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.e(s, null)); }
+    static void onSelectedPositionChanged(OptionsFragment f, Integer p) {
+        for (int i = 0; i < f.other.getChildCount(); i++) f.other.getChildAt(i).setSelected(i == p);
     }
-
-    /** Shows the screen the event names, once. */
-    static void onNavigationEvent(OptionsFragment f, Event event) {
-        Object screen = event.getContentIfNotHandled();
-        if (screen != null) ((CheckoutActivity) f.getActivity()).show((Fragment) screen);
-    }
-
-    static void onSelectedPositionChanged(OptionsFragment f, Integer position) {
-        for (int i = 0; i < f.other.getChildCount(); i++) {
-            f.other.getChildAt(i).setSelected(i == position);
-        }
-    }
-
-    /** Opens the event's mode, once. */
-    static void onSelectionEvent(OptionsFragment f, Event event) {
-        Object mode = event.getContentIfNotHandled();
-        if (mode != null) f.viewModel().selectMode((PaymentMode) mode);
-    }
-
-    static void onSelectionVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.selection, visible);
-    }
-
-    static void onBankDownVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.bankDown, visible);
-    }
-
-    static void onDividerVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.divider, visible);
-    }
-
-    static void onErrorMessageChanged(OptionsFragment f, String message) {
-        f.error.setText(message);
-        show(f.error, message != null);
-    }
-
-    static void onEmptyViewVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.empty, visible);
-    }
-
-    static void onOptionsListChanged(OptionsFragment f, ArrayList modes) {
-        SavedOptionsListAdapter.fill(f.other, new OtherPaymentOptionsAdapter(modes));
-    }
-
-    static void onSavedOptionsListChanged(OptionsFragment f, ArrayList modes) {
-        SavedOptionsListAdapter.fill(f.saved, new SavedOptionsListAdapter(modes));
-    }
-
+    static void onSelectionEvent(OptionsFragment f, Event e) { Object m = e.getContentIfNotHandled(); if (m != null) f.viewModel().selectMode((PaymentMode) m); }
+    static void onSelectionVisibilityChanged(OptionsFragment f, Boolean v) { show(f.selection, v); }
+    static void onBankDownVisibilityChanged(OptionsFragment f, Boolean v) { show(f.bankDown, v); }
+    static void onDividerVisibilityChanged(OptionsFragment f, Boolean v) { show(f.divider, v); }
+    static void onErrorMessageChanged(OptionsFragment f, String s) { f.error.setText(s); show(f.error, s != null); }
+    static void onEmptyViewVisibilityChanged(OptionsFragment f, Boolean v) { show(f.empty, v); }
+    static void onOptionsListChanged(OptionsFragment f, ArrayList modes) { SavedOptionsListAdapter.fill(f.other, new OtherPaymentOptionsAdapter(modes)); }
+    static void onSavedOptionsListChanged(OptionsFragment f, ArrayList modes) { SavedOptionsListAdapter.fill(f.saved, new SavedOptionsListAdapter(modes)); }
     /** The search's result takes the place of the modes. */
-    static void onFilteredListChanged(OptionsFragment f, ArrayList modes) {
-        onOptionsListChanged(f, modes);
-    }
-
-    static void onLoaderVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.loader, visible);
-    }
-
-    static void onSearchVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.search.view, visible);
-    }
-
-    static void onOffersVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.offers, visible);
-    }
-
-    static void onTitleChanged(OptionsFragment f, String title) {
-        f.title.setText(title);
-    }
-
-    static void onPayButtonEnabledChanged(OptionsFragment f, Boolean enabled) {
-        f.pay.setEnabled(enabled);
-    }
-
-    static void onProgressVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.progress, visible);
-    }
-
-    static void onRetryVisibilityChanged(OptionsFragment f, Boolean visible) {
-        show(f.retry, visible);
-    }
+    static void onFilteredListChanged(OptionsFragment f, ArrayList modes) { onOptionsListChanged(f, modes); }
+    static void onLoaderVisibilityChanged(OptionsFragment f, Boolean v) { show(f.loader, v); }
+    static void onSearchVisibilityChanged(OptionsFragment f, Boolean v) { show(f.search.view, v); }
+    static void onOffersVisibilityChanged(OptionsFragment f, Boolean v) { show(f.offers, v); }
+    static void onTitleChanged(OptionsFragment f, String s) { f.title.setText(s); }
+    static void onPayButtonEnabledChanged(OptionsFragment f, Boolean v) { f.pay.setEnabled(Boolean.TRUE.equals(v)); }
+    static void onProgressVisibilityChanged(OptionsFragment f, Boolean v) { show(f.progress, v); }
+    static void onRetryVisibilityChanged(OptionsFragment f, Boolean v) { show(f.retry, v); }
 }

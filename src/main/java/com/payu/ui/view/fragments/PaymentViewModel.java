@@ -203,10 +203,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
 
     // The PaymentViewObserver cases: each turns one answer into what the screens show.
 
-    static void onOffersListChanged(PaymentViewModel vm, ArrayList offers) {
-        vm.options[27].setValue(offers != null && !offers.isEmpty());
-    }
-
+    static void onOffersListChanged(PaymentViewModel vm, ArrayList offers) { vm.options[27].setValue(offers != null && !offers.isEmpty()); }
     /** Shows the requested view (a) in a sheet titled b. */
     static void onBottomSheetRequested(PaymentViewModel vm, kotlin.e sheet) {
         Dialog dialog = new Dialog(vm.activity);
@@ -214,51 +211,25 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         dialog.setContentView((View) sheet.a);
         dialog.show();
     }
-
-    static void onAmountTextChanged(PaymentViewModel vm, String amount) {
-        vm.activity.amount.setText(amount);
-    }
-
+    static void onAmountTextChanged(PaymentViewModel vm, String s) { vm.activity.amount.setText(s); }
     /** Shows a dialog titled a with the message b. */
-    static void onDialogRequested(PaymentViewModel vm, kotlin.e dialog) {
-        new AlertDialog.Builder(vm.activity).setTitle((CharSequence) dialog.a).setMessage((CharSequence) dialog.b)
-                .setPositiveButton(android.R.string.ok, null).show();
+    static void onDialogRequested(PaymentViewModel vm, kotlin.e d) {
+        new AlertDialog.Builder(vm.activity).setTitle((CharSequence) d.a).setMessage((CharSequence) d.b).setPositiveButton(android.R.string.ok, null).show();
     }
-
-    static void onToastEvent(PaymentViewModel vm, Event event) {
-        Object message = event.getContentIfNotHandled();
+    static void onToastEvent(PaymentViewModel vm, Event e) {
+        Object message = e.getContentIfNotHandled();
         if (message != null) Toast.makeText(vm.activity, String.valueOf(message), Toast.LENGTH_SHORT).show();
     }
-
-    static void onRetryVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        vm.toggle[1].setValue(visible);
-    }
-
-    static void onRetryEvent(PaymentViewModel vm, Event event) {
-        if (event.getContentIfNotHandled() != null) vm.retry();
-    }
-
-    static void onTimerTick(PaymentViewModel vm, Long millisLeft) {
-        notice(vm, "Session expires in " + millisLeft / 1000 + " s");
-    }
-
+    static void onRetryVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.toggle[1].setValue(v); }
+    static void onRetryEvent(PaymentViewModel vm, Event e) { if (e.getContentIfNotHandled() != null) vm.retry(); }
+    static void onTimerTick(PaymentViewModel vm, Long millisLeft) { notice(vm, "Session expires in " + millisLeft / 1000 + " s"); }
     static void onQuickOptionsListChanged(PaymentViewModel vm, ArrayList modes) {
         vm.options[6].setValue(modes != null && !modes.isEmpty());
         vm.options[23].setValue(modes);
     }
-
-    static void onPayButtonStateChanged(PaymentViewModel vm, Boolean enabled) {
-        vm.options[29].setValue(enabled);
-    }
-
-    static void onToolbarTitleChanged(PaymentViewModel vm, String title) {
-        vm.options[28].setValue(title);
-    }
-
-    static void onSavedCardsVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        vm.options[6].setValue(visible);
-    }
-
+    static void onPayButtonStateChanged(PaymentViewModel vm, Boolean v) { vm.options[29].setValue(v); }
+    static void onToolbarTitleChanged(PaymentViewModel vm, String s) { vm.options[28].setValue(s); }
+    static void onSavedCardsVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[6].setValue(v); }
     /** The layer's modes (null when the fetch failed: retry shows). */
     static void onPaymentOptionsListChanged(PaymentViewModel vm, ArrayList modes) {
         vm.shown = modes;
@@ -267,61 +238,32 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         vm.options[21].setValue(modes != null && modes.isEmpty());
         vm.options[22].setValue(modes);
     }
-
-    static void onLoaderVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        vm.options[25].setValue(visible);
-    }
-
-    static void onProgressDialogVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        vm.toggle[0].setValue(visible);
-    }
-
-    static void onOfferViewVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        vm.options[27].setValue(visible);
-    }
-
-    static void onNetworkAvailabilityChanged(PaymentViewModel vm, Boolean available) {
-        notice(vm, available ? null : "No internet connection");
-    }
-
-    static void onToolbarVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        CheckoutFragment.show(vm.activity.toolbar, visible);
-    }
-
+    static void onLoaderVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[25].setValue(v); }
+    static void onProgressDialogVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.toggle[0].setValue(v); }
+    static void onOfferViewVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[27].setValue(v); }
+    static void onNetworkAvailabilityChanged(PaymentViewModel vm, Boolean v) { notice(vm, v ? null : "No internet connection"); }
+    static void onToolbarVisibilityChanged(PaymentViewModel vm, Boolean v) { CheckoutFragment.show(vm.activity.toolbar, v); }
     /** Saved options show in the quick-pay list as one mode of their own. */
     static void onSavedOptionsListChanged(PaymentViewModel vm, ArrayList saved) {
         ArrayList<PaymentMode> modes = new ArrayList<>();
         modes.add(new PaymentMode("Saved options", null, saved));
         onQuickOptionsListChanged(vm, modes);
     }
-
-    static void onAmountDetailsVisibilityChanged(PaymentViewModel vm, Boolean visible) {
-        CheckoutFragment.show(vm.activity.amount, visible);
-    }
-
+    static void onAmountDetailsVisibilityChanged(PaymentViewModel vm, Boolean v) { CheckoutFragment.show(vm.activity.amount, v); }
     static void onSessionExpiryChanged(PaymentViewModel vm, Boolean expired) {
         notice(vm, expired ? "Session expired" : null);
         vm.options[29].setValue(!expired);
     }
-
-    static void onScreenRequested(PaymentViewModel vm, kotlin.e screen) {
-        vm.activity.show((Fragment) screen.a);
-    }
-
+    static void onScreenRequested(PaymentViewModel vm, kotlin.e s) { vm.activity.show((Fragment) s.a); }
     /** Opens the error screen with the error (ErrorObserver 15), once. */
-    static void onErrorEvent(PaymentViewModel vm, Event event) {
-        Object error = event.getContentIfNotHandled();
+    static void onErrorEvent(PaymentViewModel vm, Event e) {
+        Object error = e.getContentIfNotHandled();
         if (error != null) {
             vm.error[15].setValue(error);
             vm.activity.show(new ErrorFragment());
         }
     }
-
-    /** Shows the screen the event names, once. */
-    static void onNavigationEvent(PaymentViewModel vm, Event event) {
-        Object screen = event.getContentIfNotHandled();
-        if (screen != null) vm.activity.show((Fragment) screen);
-    }
+    static void onNavigationEvent(PaymentViewModel vm, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) vm.activity.show((Fragment) s); }
 
     private static void notice(PaymentViewModel vm, String text) {
         vm.activity.notice.setText(text);
