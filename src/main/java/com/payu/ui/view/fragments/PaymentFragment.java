@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -43,8 +42,8 @@ public final class PaymentFragment extends CheckoutFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getActivity();
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        LinearLayout layout = add(scroll, new LinearLayout(context), null);
         Button close = add(layout, new Button(context), "✕"), back = add(layout, new Button(context), "←");
         title = text(layout, "Cards");
         amount = text(layout, "");
@@ -66,9 +65,7 @@ public final class PaymentFragment extends CheckoutFragment {
         saveCardInfo = add(layout, new Button(context), "ⓘ");
         toolTip = text(layout, "");
         offer = add(layout, new Button(context), "Offers");
-        emiView = new LinearLayout(context);
-        emiView.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(emiView);
+        emiView = add(layout, new LinearLayout(context), null);
         bank = text(emiView, "");
         tenures = text(emiView, "");
         tenure = text(emiView, "");
@@ -85,29 +82,19 @@ public final class PaymentFragment extends CheckoutFragment {
         for (int i = 0; i < controls.length; i++) {
             controls[i].setOnClickListener(new PaymentClickListener(this, i));
         }
+        for (View field : new View[] {cardNumber, expiry, cvv, name, phone}) {
+            field.setOnTouchListener(new TouchDispatchListener(0));
+        }
         for (View part : new View[] {valid, phone, phoneError, emiView, offer, si, consent, progress, loader}) {
             show(part, false);
         }
         onCvvToolTipChanged(this, new ToolTipModel("ⓘ", "CVV: the 3 or 4 digits on the back of your card"));
         offer.setTag("Offers for this card are applied when you pay");
         onSaveCardToolTipChanged(this, new ToolTipModel("ⓘ", "A saved card is paid with its CVV alone next time"));
-        ScrollView scroll = new ScrollView(context);
-        scroll.addView(layout);
         observe(viewModel().cardField, i -> new CardFieldObserver(this, i));
         observe(viewModel().cardScheme, i -> new CardSchemeObserver(this, i));
         observe(viewModel().paymentState, i -> new PaymentStateObserver(this, i));
         return scroll;
-    }
-
-    /** Adds a control with its text, or a field with its hint. */
-    private static <T extends TextView> T add(ViewGroup parent, T view, String text) {
-        if (view instanceof EditText) {
-            view.setHint(text);
-        } else {
-            view.setText(text);
-        }
-        parent.addView(view);
-        return view;
     }
 
     private static void focus(View field, Boolean focused) {
@@ -340,13 +327,8 @@ public final class PaymentFragment extends CheckoutFragment {
     }
 
     static void onKeyboardVisibilityChanged(PaymentFragment f, Boolean visible) {
-        InputMethodManager keyboard = f.getActivity().getSystemService(InputMethodManager.class);
         View field = f.getView().findFocus();
-        if (Boolean.TRUE.equals(visible)) {
-            keyboard.showSoftInput(field == null ? f.cardNumber : field, 0);
-        } else {
-            keyboard.hideSoftInputFromWindow(f.getView().getWindowToken(), 0);
-        }
+        f.keyboard(field == null ? f.cardNumber : field, visible);
     }
 
     /** Shows the monthly instalment: amount * r * (1 + r)^n / ((1 + r)^n - 1) at monthly rate r. */

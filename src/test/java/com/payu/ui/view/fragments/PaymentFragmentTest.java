@@ -78,6 +78,8 @@ public class PaymentFragmentTest {
         screen.expiry.setText("12/30");
         screen.cvv.setText("123");
         screen.name.setText("Asha Rao");
+        screen.cvvInfo.performClick();
+        assertTrue(screen.toolTip.isShown() && screen.toolTip.getText().toString().startsWith("CVV: the 3 or 4 digits"));
         screen.pay.performClick();
         activity.viewModel.paymentState[9].setValue(new Event<>(true)); // the payment event pays the same way
         for (int i = 0; i < 200 && heard.size() < 2; i++) {
