@@ -8,7 +8,6 @@ import org.json.JSONObject;
 public class JsonModel {
     private JSONObject json;
 
-    /** A new [type] over the parsed [json], or null when it does not parse. */
     public static <T extends JsonModel> T fromJsonString(String json, ServiceLocator locator, Class<T> type) {
         try {
             T model = type.getDeclaredConstructor().newInstance();

@@ -16,7 +16,6 @@ public final class ServiceLocator {
         services.put(type, service);
     }
 
-    /** The instance registered for [type], or null. */
     public Object get(Class<?> type) {
         return services.get(type);
     }

@@ -113,11 +113,7 @@ public final class StandInServer {
             "NB", "Net Banking", "EMI", "EMI", "WALLET", "Wallets", "BNPL", "Pay Later", "SODEXO", "Sodexo", "CLOSED_LOOP_WALLET", "Closed Loop Wallet");
     private static final String[][] PAYU_BANKS = {{"SBIB", "State Bank of India"}, {"HDFB", "HDFC Bank"}, {"ICIB", "ICICI Bank"}, {"AXIB", "Axis Bank"}};
 
-    /**
-     * Checkout commands: the modes named in var1 (net banking with its banks, EMI with 3/6/12-month
-     * tenures priced from the amount at 1% a month), a VPA's holder name from its handle, a saved card's
-     * delete by token, and a card's or wallet's balance (this server holds no money: 0.00).
-     */
+    /** Checkout commands: the modes in var1, a VPA's holder name, a saved card's delete, a balance (holding no money: 0.00). */
     private static Object payuCommand(java.util.Map<String, String> form) throws Exception {
         String var1 = form.getOrDefault("var1", "");
         switch (form.getOrDefault("command", "")) {
@@ -141,12 +137,11 @@ public final class StandInServer {
                 return new JSONObject().put("paymentModes", modes);
             }
             case "validateVPA": {
-                JSONObject answer = new JSONObject().put("status", "SUCCESS").put("vpa", var1).put("isVPAValid", var1.matches("[\\w.-]+@\\w+") ? 1 : 0);
                 StringBuilder name = new StringBuilder();
                 for (String part : var1.matches("[\\w.-]+@\\w+") ? var1.substring(0, var1.indexOf('@')).split("[._-]+") : new String[0]) {
                     name.append(name.length() == 0 ? "" : " ").append(part.substring(0, 1).toUpperCase(java.util.Locale.ROOT)).append(part.substring(1));
                 }
-                return name.length() == 0 ? answer : answer.put("payerAccountName", name);
+                return new JSONObject().put("isVPAValid", name.length() == 0 ? 0 : 1).put("payerAccountName", name.length() == 0 ? null : name);
             }
             case "delete_user_card":
                 return form.getOrDefault("var2", "").isEmpty() ? new JSONObject().put("status", 0).put("msg", "Card token missing")

@@ -15,11 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class c {
-    /** Channel calls in order: method name, then arguments. */
     public final List<Object[]> sent = new ArrayList<>();
     public final Arguments d = new Arguments();
 
-    /** Opens the checkout for a plugin call's arguments (amount, key, txnid, options); its answers come back here. */
     public void openCheckout(Activity activity, Map<String, String> arguments) {
         CheckoutActivity.listener = new a(this, 1);
         Intent intent = new Intent(activity, CheckoutActivity.class);
@@ -35,22 +33,10 @@ public final class c {
         b(errorResponse, "onError");
     }
 
-    /** Turns each checkout callback into the arguments sent with it. */
     public static final class Arguments {
-        public Object onPaymentSuccess(Object response) {
-            return response;
-        }
-
-        public Object onPaymentFailure(Object response) {
-            return response;
-        }
-
-        public Object onPaymentCancel(boolean isTxnInitiated) {
-            return isTxnInitiated;
-        }
-
-        public Object generateHash(HashMap<String, Object> map, PayUHashGenerationListener listener) {
-            return map;
-        }
+        public Object onPaymentSuccess(Object response) { return response; }
+        public Object onPaymentFailure(Object response) { return response; }
+        public Object onPaymentCancel(boolean isTxnInitiated) { return isTxnInitiated; }
+        public Object generateHash(HashMap<String, Object> map, PayUHashGenerationListener listener) { return map; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the media library's obfuscated helper that the request models use to log a caught exception.
+// Stand-in for the media library's helper that logs a caught exception.
 package androidx.media3.exoplayer.hls;
 
 import android.util.Log;

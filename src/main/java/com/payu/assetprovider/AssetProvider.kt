@@ -10,7 +10,6 @@ import java.util.function.Consumer
 
 /** Loads the bank and app icons that the checkout screens show. */
 object AssetProvider {
-    /** Fetches the image at [url] in the background; [callback] gets it on the main thread (no image on failure). */
     @JvmStatic
     fun getImage(context: Context, url: String?, callback: Consumer<ImageDetails>) = a().b({
         val image = it.drawable

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A server call: posts the form to the url; the answer text (null if the server is unreachable) goes to the callback. */
+/** A server call: posts the form to the url; the answer text (null if none) goes to the callback. */
 public final class d {
     final String url;
     final Map<String, String> form;

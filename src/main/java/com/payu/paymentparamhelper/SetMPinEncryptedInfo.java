@@ -1,8 +1,6 @@
 package com.payu.paymentparamhelper;
 
-/**
- * Base64 results of EncryptionUtils: the AES-encrypted OTP and MPIN and the RSA-encrypted AES key.
- */
+/** Base64 results of EncryptionUtils: the AES-encrypted OTP and MPIN and the RSA-encrypted AES key. */
 public class SetMPinEncryptedInfo {
     private final String otp;
     private final String mPin;

@@ -1,20 +1,16 @@
 package com.payu.assetprovider;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.*;
 import com.payu.assetprovider.enums.DrawableType;
 import com.payu.assetprovider.model.ImageDetails;
 import com.payu.assetprovider.task.a;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,36 +21,23 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetProviderTest {
-    private HttpServer server;
-    private String base;
-    private final List<String> paths = new ArrayList<>();
-
-    @Before
-    public void serve() throws Exception {
+    @Test
+    public void iconsReachTheScreenAndBadOnesGiveNoDrawable() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        Set<String> paths = new TreeSet<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             paths.add(path);
-            byte[] body = path.endsWith(".svg")
-                    ? "<svg xmlns='http://www.w3.org/2000/svg' width='30' height='20'><rect width='9' height='9'/></svg>".getBytes()
+            byte[] body = path.endsWith(".svg") ? "<svg xmlns='http://www.w3.org/2000/svg' width='30' height='20'/>".getBytes()
                     : path.equals("/icon.png") ? png.toByteArray() : "not an image".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
-    @Test
-    public void iconsReachTheScreenOnTheMainThread() throws Exception {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         Drawable[] shown = new Drawable[2];
         AssetProvider.getImage(RuntimeEnvironment.getApplication(), base + "/bank.svg?v=2", d -> shown[0] = d.getImage());
         AssetProvider.getImage(RuntimeEnvironment.getApplication(), base + "/icon.png", d -> shown[1] = d.getImage());
@@ -62,18 +45,11 @@ public class AssetProviderTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(30, shown[0].getIntrinsicWidth());
-        assertEquals(20, shown[0].getIntrinsicHeight());
-        assertEquals(7, ((BitmapDrawable) shown[1]).getBitmap().getWidth());
-        assertEquals(5, ((BitmapDrawable) shown[1]).getBitmap().getHeight());
-    }
-
-    @Test
-    public void undecodableOrInvalidGivesNoDrawable() {
-        ImageDetails bad = new a().a(base + "/bad.png");
-        assertEquals(DrawableType.Bitmap, bad.getDrawableType());
-        assertNull(bad.getDrawable());
+        Bitmap bitmap = ((BitmapDrawable) shown[1]).getBitmap();
+        assertEquals("30x20 7x5", ((PictureDrawable) shown[0]).getIntrinsicWidth() + "x" + shown[0].getIntrinsicHeight() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+        assertEquals(new ImageDetails(DrawableType.Bitmap, null), new a().a(base + "/bad.png"));
         assertEquals(new ImageDetails(null, null), new a().a("not a url"));
-        assertEquals(List.of("/bad.png"), paths);
+        assertEquals("[/bad.png, /bank.svg, /icon.png]", paths.toString());
+        server.stop(0);
     }
 }

@@ -10,7 +10,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public final class PhonePe {
-    /** Asks [url] whether the app can pay; the reply reaches [callback] off the main thread. */
     public static void checkAvailability(String url, irjuc callback) {
         h answer = new a(callback, 0);
         new Thread(() -> {
@@ -27,7 +26,6 @@ public final class PhonePe {
         }).start();
     }
 
-    /** The caller's side of the availability check. */
     public abstract static class irjuc implements CheckPhonePeAvailabilityInternalCallback {
     }
 }

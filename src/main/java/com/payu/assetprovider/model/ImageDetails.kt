@@ -2,8 +2,5 @@ package com.payu.assetprovider.model
 
 import com.payu.assetprovider.enums.DrawableType
 
-/**
- * A fetched image: [drawable] is a PictureDrawable or a Bitmap as [drawableType] says; both are
- * null when nothing was fetched.
- */
+/** A fetched image, a PictureDrawable or a Bitmap as [drawableType] says; both null when nothing was fetched. */
 data class ImageDetails(val drawableType: DrawableType?, val drawable: Any?)

@@ -4,16 +4,12 @@ import android.graphics.Picture
 import com.caverock.androidsvg.SVG
 import java.io.InputStream
 
-/**
- * A parsed SVG document.
- */
+/** A parsed SVG document. */
 class e2 private constructor(private val svg: SVG) {
 
-    /** Renders the document to a Picture of its own size. */
     fun b(): Picture = svg.renderToPicture()
 
     companion object {
-        /** Parses an SVG document from [stream]. */
         @JvmStatic
         fun a(stream: InputStream): e2 = e2(SVG.getFromInputStream(stream))
     }

@@ -28,76 +28,55 @@ import com.payu.ui.model.listeners.PayUCheckoutProListener
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
-/**
- * The checkout layer: asks the payment server for what the checkout screens show and pay with.
- * Answers come on the main thread; a payment's answer goes to the app's [checkoutListener].
- */
-class PayUbizApiLayer(
-    val context: Context,
-    val payUPaymentParams: PayUPaymentParams,
-    val checkoutListener: PayUCheckoutProListener
-) {
+/** The checkout layer: asks the payment server for what the screens show and pay with, on q cases 26 to 29. */
+class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentParams, val checkoutListener: PayUCheckoutProListener) {
     val payuBizparams = PaymentParams()
     var checkoutProRequest: CheckoutProRequest? = null
 
-    /** The answers the checkout screens watch, one per PaymentViewObserver case; the callbacks the view model hands in post to them. */
+    // One per PaymentViewObserver case, for the screens.
     @JvmField val answers = Array(24) { MutableLiveData<Any?>() }
 
-    /** Reads the device id, then fetches the modes named in [options] (e.g. "UPI,CARD,NB,EMI"); [callback] gets their ArrayList<PaymentMode>, null on failure. */
     fun fetchPaymentOptions(options: String, callback: (Any?) -> Unit) =
-        post(b(context, DeviceDetailsCallback(hashMapOf("command" to OPTIONS, "var1" to options), this, callback)), 26)
+        post(b(context, DeviceDetailsCallback(hashMapOf("command" to "payment_related_details_for_mobile_sdk", "var1" to options), this, callback)), 26)
 
-    /** Fetches the payment modes for the request's fields into PaymentModeUtils.paymentModes and hands them to its callback. */
     fun startCheckoutPro(request: CheckoutProRequest) = post(d(COMMANDS, form(request.map)) {
         PaymentModeUtils.paymentModes = modes(it)
         PayUResponseHolder.postResponse(PayUApiResponse(request.callback, PaymentModeUtils.paymentModes == null, PaymentModeUtils.paymentModes))
     }, 28)
 
-    /** Pays by card; the server's answer reaches the app's listener (onPaymentFailure: it never says paid). */
     fun payByCard(number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String) =
         pay("CC", "CC", card(number, expiryMonth, expiryYear, cvv, nameOnCard))
 
-    /** Pays by a collect request to the UPI [vpa]; the answer reaches the app's listener. */
     fun payByUpi(vpa: String) = pay("UPI", "UPI", mapOf("vpa" to vpa))
 
-    /** Pays through the bank of a net-banking option's bankCode; the answer reaches the app's listener. */
     fun payByNetBanking(bankCode: String) = pay("NB", bankCode, emptyMap())
 
-    /** Pays by card in the EMI tenure of an EMI option's bankCode; the answer reaches the app's listener. */
     fun payByEmi(tenureCode: String, number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String) =
         pay("EMI", tenureCode, card(number, expiryMonth, expiryYear, cvv, nameOnCard))
 
-    /** Asks the server about [vpa]; [callback] gets the account holder's name it found, null if none. */
     fun verifyVpa(vpa: String, callback: (Any?) -> Unit) =
         post(d(COMMANDS, form(mapOf("command" to "validateVPA", "var1" to vpa))) { callback(it?.let { JSONObject(it).optString("payerAccountName", null) }) }, 28)
 
-    /** Reads the device id, then deletes the saved [option]; [listener] hears the server's answer. */
     fun deleteSavedOption(option: PaymentOption, listener: OnDeleteSavedOptionListener) =
         post(b(context, DeleteSavedOptionCallback(this, option, listener)), 26)
 
-    /** Deletes the params' saved card on the server; their listener hears whether it went and the server's message. */
     fun deleteCard(params: DeleteCardParams) = post(d(COMMANDS, form(mapOf("command" to "delete_user_card", "var1" to credentials(),
         "var2" to ((params.option as? SavedCardOption)?.cardToken ?: ""), "deviceId" to params.deviceId))) {
         val answer = JSONObject(it ?: "{}")
         params.listener.onDeleteSavedOptionResponse(answer.optInt("status") == 1, answer.optString("msg", answer.optString("message", null)))
     }, 28)
 
-    /** Asks the ad-id service for the advertising id; [listener] hears it ("null" if there is none). */
     fun fetchGaid(listener: OnFetchGaidListener) = post(a(context, GaidFetchCallback(listener)), 27)
 
-    /** Fetches the meal card into the SODEXO mode; [callback] gets a QuickOptionsModel of all modes. */
     fun fetchSodexoMode(callback: (Any?) -> Unit) = balance(SodexoModeCallback(callback))
 
-    /** Fetches the balance and wallet state into [option]; [callback] gets the option. */
     fun fetchSodexoBalance(option: OlwPaymentOption, callback: (Any?) -> Unit) = balance(SodexoBalanceCallback(option, callback))
 
-    /** Fetches the balance into the CLOSED_LOOP_WALLET mode; [callback] gets a QuickOptionsModel of all modes. */
     fun fetchClosedLoopWalletBalance(callback: (Any?) -> Unit) = balance(ClosedLoopWalletCallback(callback))
 
     private fun balance(callback: (PayuResponse?) -> Unit) =
         post(c(COMMANDS, form(mapOf("command" to "check_balance", "var1" to credentials())), callback), 29)
 
-    // A payment's answer is handed on as the server gave it; no answer at all is an error.
     private fun pay(pg: String, bankCode: String, fields: Map<String, String>) =
         post(d(PAYMENT, form(fields + mapOf("pg" to pg, "bankcode" to bankCode))) {
             if (it == null) checkoutListener.onError(ErrorResponse(0, "The payment server did not answer")) else checkoutListener.onPaymentFailure(it)
@@ -113,7 +92,6 @@ class PayUbizApiLayer(
             "email" to email, "phone" to phone, "surl" to surl, "furl" to furl, "device_details" to payuBizparams.deviceDetails) + fields
     }
 
-    // The modes of an options answer, each with its options (banks, EMI tenures); null without them.
     private fun modes(answer: String?): ArrayList<PaymentMode>? {
         val list = answer?.let { JSONObject(it).optJSONArray("paymentModes") } ?: return null
         return (0 until list.length()).mapTo(ArrayList()) { i ->
@@ -140,7 +118,6 @@ class PayUbizApiLayer(
     private companion object {
         const val COMMANDS = "https://info.payu.in/merchant/postservice.php?form=2"
         const val PAYMENT = "https://secure.payu.in/_payment"
-        const val OPTIONS = "payment_related_details_for_mobile_sdk"
         val tasks = Executors.newSingleThreadExecutor()
     }
 }

@@ -9,7 +9,6 @@ object PayUResponseHolder {
     var response: PayUApiResponse? = null
     var listener: ((Any?) -> Unit)? = null
 
-    /** Hands the answer to its listener on the main thread. */
     fun postResponse(payUApiResponse: PayUApiResponse) {
         Handler(Looper.getMainLooper()).post {
             response = payUApiResponse

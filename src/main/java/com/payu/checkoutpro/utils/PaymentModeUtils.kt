@@ -11,7 +11,6 @@ object PaymentModeUtils {
     var paymentModes: ArrayList<PaymentMode>? = null
     var selectedSodexoOption: SodexoCardOption? = null
 
-    /** The Sodexo mode holding the card the server answered about: its balance, or its message. */
     fun createSodexoMode(response: PayuResponse?): PaymentMode {
         val info = response?.sodexoCardInfo
         val option = SodexoCardOption().apply {

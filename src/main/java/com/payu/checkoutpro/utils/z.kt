@@ -10,11 +10,10 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.ActionClickListener
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
 
-/** The checkout's cancel confirmation: its "Yes" button (ActionClickListener case 1) cancels the payment. */
+/** The checkout's cancel confirmation: "Yes" (ActionClickListener case 1, [a]) cancels the payment and may close the checkout. */
 class z(val activity: Activity) {
     var dialog: Dialog? = null
 
-    /** Asks whether to cancel the payment to the config's merchant; "No" keeps the checkout. */
     fun showCancelDialog(config: PayUCheckoutProConfig, listener: BaseTransactionListener) {
         val box = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
         box.addView(TextView(activity).apply { text = "Cancel the payment to ${config.merchantName}?" })
@@ -24,7 +23,6 @@ class z(val activity: Activity) {
     }
 
     companion object {
-        /** "Yes": closes the dialog, tells the listener the payment was cancelled and, if the config says so, closes the checkout. */
         @JvmStatic
         fun a(config: PayUCheckoutProConfig, utils: z, listener: BaseTransactionListener, view: View) {
             utils.dialog?.dismiss()

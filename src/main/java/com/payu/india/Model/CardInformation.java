@@ -3,10 +3,7 @@ package com.payu.india.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * What the card's bin tells: scheme, type (CC or DC), issuing bank, whether it is domestic and
- * whether it supports standing instructions.
- */
+/** What a card's bin tells: scheme, type (CC or DC), bank, whether domestic and whether standing instructions work. */
 public class CardInformation implements Parcelable {
     private final String cardScheme;
     private final String cardType;
@@ -20,10 +17,6 @@ public class CardInformation implements Parcelable {
         this.issuingBank = issuingBank;
         this.isDomestic = isDomestic;
         this.isSiSupported = isSiSupported;
-    }
-
-    protected CardInformation(Parcel in) {
-        this(in.readString(), in.readString(), in.readString(), in.readBoolean(), in.readBoolean());
     }
 
     @Override
@@ -43,7 +36,7 @@ public class CardInformation implements Parcelable {
     public static final Creator<CardInformation> CREATOR = new Creator<CardInformation>() {
         @Override
         public CardInformation createFromParcel(Parcel in) {
-            return new CardInformation(in);
+            return new CardInformation(in.readString(), in.readString(), in.readString(), in.readBoolean(), in.readBoolean());
         }
 
         @Override

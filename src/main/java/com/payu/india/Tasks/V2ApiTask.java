@@ -13,12 +13,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-/**
- * Posts a V2 API request body to url, signed. execute asks the app's hash generation (the checkout
- * listener's generateHash) with "hashName" ("v2_signature") and "hashString" (the body); its answer
- * {hashName: signature} reaches the ImageCachingCallback, and m then posts the body with the merchant
- * key and the signature in its headers. The answer or error reaches the listener on the main thread.
- */
+/** Posts a V2 API body to url, signed through the app's generateHash; the answer or error reaches the listener on the main thread. */
 public class V2ApiTask {
     private static final String HASH_NAME = "hashName";
     private final String url;

@@ -3,9 +3,7 @@ package com.payu.paymentparamhelper.siparams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Standing instruction (recurring payment) terms sent with a request as "si_details".
- */
+/** Standing instruction (recurring payment) terms sent with a request as "si_details". */
 public class SIParamsDetails {
     private final String billingAmount;
     private final String billingCycle;

@@ -1,4 +1,4 @@
-// Stand-in for the Play services advertising-id client: one random id per process, tracking allowed.
+// Stand-in for the Play services advertising-id client: one random id per process.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -6,18 +6,14 @@ import android.content.Context;
 import java.util.UUID;
 
 public final class AdvertisingIdClient {
-    private static final Info INFO = new Info(UUID.randomUUID().toString());
+    private static final Info INFO = new Info();
 
     public static Info getAdvertisingIdInfo(Context context) {
         return INFO;
     }
 
     public static final class Info {
-        private final String id;
-
-        public Info(String id) {
-            this.id = id;
-        }
+        private final String id = UUID.randomUUID().toString();
 
         public String getId() {
             return id;

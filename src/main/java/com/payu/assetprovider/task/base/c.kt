@@ -5,10 +5,7 @@ import android.os.Looper
 import com.payu.assetprovider.model.ImageDetails
 import java.util.function.Consumer
 
-/**
- * A background task: [a] runs off the main thread and its result reaches the callback on the main
- * thread.
- */
+/** A background task: [a] runs off the main thread, its result reaches the callback on the main thread. */
 abstract class c {
     abstract fun a(vararg params: String?): ImageDetails
 

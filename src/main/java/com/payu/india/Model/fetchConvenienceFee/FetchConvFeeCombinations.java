@@ -3,9 +3,7 @@ package com.payu.india.Model.fetchConvenienceFee;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Convenience fee of one payment mode and the tax on it.
- */
+/** Convenience fee of one payment mode and the tax on it. */
 public class FetchConvFeeCombinations implements Parcelable {
     private final double convenienceFee;
     private final double tax;
@@ -13,10 +11,6 @@ public class FetchConvFeeCombinations implements Parcelable {
     public FetchConvFeeCombinations(double convenienceFee, double tax) {
         this.convenienceFee = convenienceFee;
         this.tax = tax;
-    }
-
-    protected FetchConvFeeCombinations(Parcel in) {
-        this(in.readDouble(), in.readDouble());
     }
 
     @Override
@@ -33,7 +27,7 @@ public class FetchConvFeeCombinations implements Parcelable {
     public static final Creator<FetchConvFeeCombinations> CREATOR = new Creator<FetchConvFeeCombinations>() {
         @Override
         public FetchConvFeeCombinations createFromParcel(Parcel in) {
-            return new FetchConvFeeCombinations(in);
+            return new FetchConvFeeCombinations(in.readDouble(), in.readDouble());
         }
 
         @Override

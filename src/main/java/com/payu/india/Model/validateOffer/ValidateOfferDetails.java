@@ -3,9 +3,7 @@ package com.payu.india.Model.validateOffer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Result of an offer validation: whether the offer applies, its discount, or why it does not.
- */
+/** Result of an offer validation: whether the offer applies, its discount, or why it does not. */
 public class ValidateOfferDetails implements Parcelable {
     private final String offerKey;
     private final boolean isValid;
@@ -17,10 +15,6 @@ public class ValidateOfferDetails implements Parcelable {
         this.isValid = isValid;
         this.discount = discount;
         this.failureReason = failureReason;
-    }
-
-    protected ValidateOfferDetails(Parcel in) {
-        this(in.readString(), in.readBoolean(), in.readDouble(), in.readString());
     }
 
     @Override
@@ -39,7 +33,7 @@ public class ValidateOfferDetails implements Parcelable {
     public static final Creator<ValidateOfferDetails> CREATOR = new Creator<ValidateOfferDetails>() {
         @Override
         public ValidateOfferDetails createFromParcel(Parcel in) {
-            return new ValidateOfferDetails(in);
+            return new ValidateOfferDetails(in.readString(), in.readBoolean(), in.readDouble(), in.readString());
         }
 
         @Override

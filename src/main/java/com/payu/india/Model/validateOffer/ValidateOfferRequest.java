@@ -3,9 +3,7 @@ package com.payu.india.Model.validateOffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Offer to validate along with a request: the offer key, the amount it applies to and the user's token.
- */
+/** Offer to validate along with a request: the offer key, the amount it applies to and the user's token. */
 public class ValidateOfferRequest {
     private final String offerKey;
     private final String amount;

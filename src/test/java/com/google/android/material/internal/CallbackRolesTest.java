@@ -12,10 +12,8 @@ import com.payu.base.models.ErrorResponse;
 import com.payubiz.payu_checkoutpro_flutter.c;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.phonepe.intent.sdk.api.PhonePe;
-import com.sun.net.httpserver.HttpServer;
 import core.LogSettings;
 import injection.ServiceLocator;
-import java.net.InetSocketAddress;
 import java.util.*;
 import java.util.concurrent.*;
 import kotlin.Unit;
@@ -41,22 +39,14 @@ public class CallbackRolesTest {
 
     @Test
     public void availabilityCheck() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", e -> {
-            byte[] body = "{'code':'SUCCESS','data':{'available':true,'responseCode':'R1'}}".getBytes();
-            e.sendResponseHeaders(e.getRequestURI().getPath().equals("/up") ? 200 : 500, body.length);
-            e.getResponseBody().write(body);
-            e.close();
-        });
-        server.start();
-        List<Object> answers = new ArrayList<>();
-        for (String path : new String[]{"/up", "/down"}) {
-            PhonePe.checkAvailability("http://127.0.0.1:" + server.getAddress().getPort() + path, callback);
-            answers.add(calls.poll(5, TimeUnit.SECONDS));
-        }
+        server.StandInServer.start();
+        PhonePe.checkAvailability("https://secure.payu.in/availability", callback); // the stand-in answers 400
+        Object answer = calls.poll(5, TimeUnit.SECONDS);
+        new a(callback, 0).f("{'code':'SUCCESS','data':{'available':true,'responseCode':'R1'}}");
         new a(callback, 0).f("{'code':'FAILED','data':{'available':true}}");
         new a(callback, 0).f("not json");
-        assertEquals("[trueR1, falseAPI_CALL_FAILED][]", answers + "" + calls);
+        new a(callback, 0).g(500, "x");
+        assertEquals("falseAPI_CALL_FAILED[trueR1, falseAPI_CALL_FAILED]", answer + "" + calls);
         CountDownLatch latch = new CountDownLatch(2);
         new a(latch, 9).f(null);
         new a(latch, 9).g(500, "x");
