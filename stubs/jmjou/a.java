@@ -1,19 +1,14 @@
-/* Stand-in for the payment-app intent SDK's object factory: hands out the object it holds for a type. */
+/* Stand-in for the payment-app intent SDK's object factory. */
 package jmjou;
 
 public final class a {
-    private final Object[] objects;
+    private final b store;
 
-    public a(Object... objects) {
-        this.objects = objects;
+    public a(b store) {
+        this.store = store;
     }
 
     public Object d(Class<?> type) {
-        for (Object object : objects) {
-            if (type.isInstance(object)) {
-                return object;
-            }
-        }
-        return null;
+        return type.isInstance(store) ? store : null;
     }
 }

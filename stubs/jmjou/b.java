@@ -1,4 +1,4 @@
-/* Stand-in for the payment-app intent SDK's key-value store type, under which its object factory keeps the store. */
+/* Stand-in for the payment-app intent SDK's key-value store type. */
 package jmjou;
 
 public interface b {

@@ -1,4 +1,4 @@
-/* Stand-in for the payment-app intent SDK's analytics: makes events and records the ones sent. */
+/* Stand-in for the payment-app intent SDK's analytics: records the events sent. */
 package krrvc;
 
 import java.util.ArrayList;

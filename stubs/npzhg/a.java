@@ -1,15 +1,12 @@
-/* Stand-in for the payment-app intent SDK's UPI app launcher: its app-list dialog, one row per app. */
+/* Stand-in for the payment-app intent SDK's UPI app launcher: its app-list dialog. */
 package npzhg;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.app.*;
+import android.widget.*;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class a {
     public final Activity a_3;

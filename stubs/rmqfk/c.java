@@ -1,4 +1,4 @@
-/* Stand-in for the payment-app intent SDK's UPI app model: its JSON fields and the SDK's object factory. */
+/* Stand-in for the payment-app intent SDK's UPI app model. */
 package rmqfk;
 
 import org.json.JSONObject;
@@ -16,7 +16,6 @@ public final class c {
         return fields.opt(key);
     }
 
-    /** The app's package name. */
     public String a() {
         return (String) get("packageName");
     }

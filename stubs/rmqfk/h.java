@@ -4,7 +4,6 @@ package rmqfk;
 import org.json.JSONObject;
 
 public final class h {
-    /** The value under key, or null when it is missing. */
     public static Object get(JSONObject json, String key) {
         return json.opt(key);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the payment-app intent SDK's analytics event: a name and its values by key. */
+/* Stand-in for the payment-app intent SDK's analytics event. */
 package rmqfk;
 
 import java.util.HashMap;

@@ -169,22 +169,16 @@ public final class StandInServer {
                 .put("error_Message", "Not paid: this stand-in server takes no payments");
     }
 
-    /**
-     * Subscription payment (POST with x-sub-session-id and x-api-version): a UPI intent gets a
-     * mandate URI for its UPI id, a collect names the UPI id it went to, a card or bank an
-     * authorization URL. Reconciliation (GET) reports the path's session as pending.
-     */
+    /** Subscription payment: a mandate URI, the UPI id collected from or an authorization URL; reconciliation: pending. */
     private static Object subscription(Request request) throws Exception {
-        String recon = "/pg/sdk/subscriptions/payments/reconciliations/app/";
+        String recon = "/pg/sdk/subscriptions/payments/reconciliations/app/", session = request.headers.getFirst("x-sub-session-id");
         if (request.method.equals("GET") && request.path.startsWith(recon)) {
             String id = request.path.substring(recon.length());
-            if (id.isEmpty() || id.equals("null")) {
+            if (id.matches("|null")) {
                 throw new IllegalArgumentException("subscription session id missing");
             }
             return new JSONObject().put("subscription_session_id", id).put("payment_status", "PENDING");
-        }
-        String session = request.headers.getFirst("x-sub-session-id");
-        if (!request.method.equals("POST") || !request.path.equals("/pg/sdk/subscriptions/payment/app")) {
+        } else if (!request.method.equals("POST") || !request.path.equals("/pg/sdk/subscriptions/payment/app")) {
             throw new IllegalArgumentException("no such endpoint: " + request.method + " " + request.path);
         } else if (session == null || session.isEmpty() || request.headers.getFirst("x-api-version") == null) {
             throw new IllegalArgumentException("x-sub-session-id and x-api-version headers are required");

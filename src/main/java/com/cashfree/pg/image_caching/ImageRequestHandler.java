@@ -1,40 +1,31 @@
 package com.cashfree.pg.image_caching;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 
 import com.cashfree.pg.base.IAction;
 import com.cashfree.pg.core.api.utils.ThreadUtil;
 import com.cashfree.pg.image_caching.database.ImageCachingDatabase;
-import com.cashfree.pg.network.ContentType;
-import com.cashfree.pg.network.GETApi;
-import com.cashfree.pg.network.INetworkChecks;
-import com.cashfree.pg.network.NetworkRequest;
-import com.cashfree.pg.network.ResponseListener;
+import com.cashfree.pg.network.*;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.*;
+import java.util.concurrent.*;
 
 /**
- * Loads images by URL: from the cache when it holds the URL, otherwise over the network, storing
- * what arrives.
+ * Loads images by URL from the application's cache, else over the network, storing what arrives.
  */
 public final class ImageRequestHandler {
     private static ImageRequestHandler instance;
 
     private final Context context;
-    private final ImageCachingDatabase database;
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private final ImageCachingDatabase database;
 
     private ImageRequestHandler(Context context) {
         this.context = context;
         this.database = new ImageCachingDatabase(context, executorService);
     }
 
-    /** One handler, with its cache, per application. */
     public static synchronized ImageRequestHandler getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ImageRequestHandler(context.getApplicationContext());
@@ -47,39 +38,35 @@ public final class ImageRequestHandler {
             byte[] cached = database.get(url);
             if (cached != null) {
                 answer(response, BitmapFactory.decodeByteArray(cached, 0, cached.length), null);
-            } else {
-                fetch(url, new ImageCachingCallback(this, response, database, url, networkChecks), networkChecks);
+                return;
             }
+            IAction action = new ImageCachingCallback(this, response, database, url, networkChecks);
+            NetworkRequest request = new NetworkRequest("ImageRequest", ContentType.APPLICATION_JSON, new GETApi(), executorService) {
+                @Override
+                public String getDescription() {
+                    return "Image " + url;
+                }
+            };
+            request.setNetworkChecks(networkChecks);
+            request.setResponseListener(new ResponseListener() {
+                public void onErrorAfterRetry() {
+                    action.onAction(null);
+                }
+
+                public void onError(byte[] s) {
+                    action.onAction(null);
+                }
+
+                public void onResponse(byte[] s) {
+                    action.onAction(s);
+                }
+
+                public void onNetworkNotConnected() {
+                    action.onAction(null);
+                }
+            });
+            request.execute(url, null, new HashMap<>(), true, Collections.emptySet());
         });
-    }
-
-    /** The action gets the reply's bytes, or null when the fetch failed. */
-    private void fetch(String url, IAction action, INetworkChecks networkChecks) {
-        NetworkRequest request = new NetworkRequest("ImageRequest", ContentType.APPLICATION_JSON, new GETApi(), executorService) {
-            @Override
-            public String getDescription() {
-                return "Image " + url;
-            }
-        };
-        request.setNetworkChecks(networkChecks);
-        request.setResponseListener(new ResponseListener() {
-            public void onErrorAfterRetry() {
-                action.onAction(null);
-            }
-
-            public void onError(byte[] s) {
-                action.onAction(null);
-            }
-
-            public void onResponse(byte[] s) {
-                action.onAction(s);
-            }
-
-            public void onNetworkNotConnected() {
-                action.onAction(null);
-            }
-        });
-        request.execute(url, null, new HashMap<>(), true, Collections.emptySet());
     }
 
     private void answer(ImageResponse response, Bitmap bitmap, String failure) {
@@ -92,7 +79,6 @@ public final class ImageRequestHandler {
         });
     }
 
-    /** Stores fetched bytes that make an image and answers; anything else is a failure. */
     public static void a(ImageRequestHandler handler, ImageResponse response, ImageCachingDatabase database, String key, INetworkChecks networkChecks, byte[] data) {
         Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
         if (bitmap != null) {

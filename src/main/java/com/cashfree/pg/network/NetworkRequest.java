@@ -2,21 +2,18 @@ package com.cashfree.pg.network;
 
 import androidx.activity.q;
 
-import com.cashfree.pg.base.IConversion;
-import com.cashfree.pg.base.IDescription;
+import com.cashfree.pg.base.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.util.Collections;
-import java.util.Map;
-import java.util.Set;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
 /**
- * One HTTP call run on an executor; its outcome goes to the ResponseListener.
+ * One HTTP call run on an executor for a ResponseListener; with retry on, a failed connection or
+ * a status in the retry set is sent again, at most MAX_RETRIES times.
  */
 public abstract class NetworkRequest implements IDescription {
     private static final int MAX_RETRIES = 2;
@@ -53,7 +50,6 @@ public abstract class NetworkRequest implements IDescription {
         return identifier;
     }
 
-    /** A request cancelled before its reply reports only onRequestCancelled. */
     public void cancel() {
         cancelled = true;
     }
@@ -62,10 +58,6 @@ public abstract class NetworkRequest implements IDescription {
         execute(url, body, headers, false, Collections.emptySet());
     }
 
-    /**
-     * With retry on, a failed connection, or a reply whose status is in retryStatusCodes, is sent
-     * again, at most MAX_RETRIES times.
-     */
     public void execute(String url, IConversion body, Map<String, String> headers, boolean retry, Set<Integer> retryStatusCodes) {
         this.url = url;
         this.body = body;
@@ -84,21 +76,22 @@ public abstract class NetworkRequest implements IDescription {
         listener.onStart();
         int status = 0;
         byte[] reply = null;
-        for (int attempt = 0; !request.cancelled; attempt++) {
+        for (int attempt = 0; !request.cancelled && attempt <= (request.retry ? MAX_RETRIES : 0); attempt++) {
             try {
-                HttpURLConnection connection = request.api.connect(request.url, request.contentType, request.headers, request.body);
+                HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+                connection.setConnectTimeout(15000);
+                connection.setReadTimeout(15000);
+                request.headers.forEach(connection::setRequestProperty);
+                request.api.send(connection, request.contentType, request.body);
                 status = connection.getResponseCode();
                 InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
                 reply = in == null ? new byte[0] : in.readAllBytes();
-                if (!request.retry || attempt == MAX_RETRIES || !request.retryStatusCodes.contains(status)) {
+                if (!request.retryStatusCodes.contains(status)) {
                     break;
                 }
             } catch (IOException e) {
-                if (!request.retry || attempt == MAX_RETRIES) {
-                    status = -1;
-                    reply = ("{\"code\":\"network_error\",\"message\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}").getBytes();
-                    break;
-                }
+                status = -1;
+                reply = ("{\"code\":\"network_error\",\"message\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}").getBytes();
             }
         }
         if (request.cancelled) {

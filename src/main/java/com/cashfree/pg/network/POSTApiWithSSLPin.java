@@ -6,22 +6,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 /**
- * A POST of the body's JSON. The TLS connection checks the server's certificate against the
- * platform's trusted certificates; no pins are configured here.
+ * A POST of the body's JSON over TLS checked against the platform's trusted certificates (no pins).
  */
 public final class POSTApiWithSSLPin extends HttpApi {
     @Override
-    HttpURLConnection connect(String url, ContentType contentType, Map<String, String> headers, IConversion body) throws IOException {
-        HttpURLConnection connection = open(url, headers);
+    void send(HttpURLConnection connection, ContentType contentType, IConversion body) throws IOException {
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", contentType.value);
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toJSON().toString().getBytes(StandardCharsets.UTF_8));
         }
-        return connection;
     }
 }

@@ -17,14 +17,12 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageCachingTest {
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -33,14 +31,14 @@ public class ImageCachingTest {
     }
 
     @Test
-    public void viewShowsFetchedThenCachedImage() throws Exception {
+    public void imagesAreFetchedCachedAndTrimmed() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         List<String> paths = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             paths.add(exchange.getRequestURI().getPath());
-            boolean found = paths.get(paths.size() - 1).equals("/a.png");
+            boolean found = exchange.getRequestURI().getPath().equals("/a.png");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? png.size() : -1);
             exchange.getResponseBody().write(found ? png.toByteArray() : new byte[0]);
             exchange.close();
@@ -56,10 +54,7 @@ public class ImageCachingTest {
         server.stop(0);
         assertEquals("image could not be fetched: " + url + "b.png", ShadowLog.getLogsForTag("CFNetworkImageView").get(0).msg);
         assertEquals(List.of("/a.png", "/b.png"), paths);
-    }
 
-    @Test
-    public void cacheKeepsTheImagesStoredLast() throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         ImageCachingDatabase database = new ImageCachingDatabase(RuntimeEnvironment.getApplication(), executor);
         for (int i = 0; i <= 30; i++) {

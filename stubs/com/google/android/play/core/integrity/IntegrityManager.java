@@ -1,8 +1,4 @@
-/*
- * Stand-in for the device-integrity service that GooglePlayIntegrityHandler asks for a token. It
- * cannot attest the device: its token only carries the request's nonce (base64url of
- * "standin:" + nonce).
- */
+/* Stand-in for the device-integrity service: it cannot attest the device, its token only carries the nonce. */
 package com.google.android.play.core.integrity;
 
 import java.nio.charset.StandardCharsets;

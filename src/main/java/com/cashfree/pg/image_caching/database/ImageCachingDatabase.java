@@ -1,17 +1,15 @@
 package com.cashfree.pg.image_caching.database;
 
-import android.content.ContentValues;
-import android.content.Context;
+import android.content.*;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.*;
 
 import androidx.activity.q;
 
 import java.util.concurrent.ExecutorService;
 
 /**
- * The fetched images' bytes by key (their URL), kept to the MAX_IMAGES stored last.
+ * The fetched images' bytes by key (their URL); each store trims it to the MAX_IMAGES stored last.
  */
 public final class ImageCachingDatabase extends SQLiteOpenHelper {
     static final int MAX_IMAGES = 30;
@@ -38,7 +36,6 @@ public final class ImageCachingDatabase extends SQLiteOpenHelper {
         }
     }
 
-    /** Stores the image, then trims the cache on the executor. */
     public void put(String key, byte[] image) {
         ContentValues values = new ContentValues();
         values.put("key", key);
@@ -47,7 +44,6 @@ public final class ImageCachingDatabase extends SQLiteOpenHelper {
         executorService.execute(new q(this, 21));
     }
 
-    /** Deletes all but the MAX_IMAGES images stored last. */
     public static void d(ImageCachingDatabase database) {
         database.getWritableDatabase().execSQL("DELETE FROM images WHERE rowid NOT IN (SELECT rowid FROM images ORDER BY rowid DESC LIMIT ?)", new Object[]{MAX_IMAGES});
     }

@@ -2,7 +2,6 @@ package com.cashfree.pg.core.api.utils;
 
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -14,7 +13,7 @@ public final class AnalyticsUtil {
     public static final List<Map.Entry<UserEvents, Map<String, String>>> EVENTS = new CopyOnWriteArrayList<>();
 
     public static void addEvent(UserEvents event) {
-        addEvent(event, Collections.emptyMap());
+        addEvent(event, Map.of());
     }
 
     public static void addEvent(UserEvents event, Map<String, String> params) {

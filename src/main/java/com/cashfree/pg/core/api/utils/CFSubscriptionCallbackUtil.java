@@ -1,7 +1,7 @@
 package com.cashfree.pg.core.api.utils;
 
 /**
- * Holds the app's subscription callback and hands it the outcome on the UI thread.
+ * Holds the app's subscription callback (if any) and hands it the outcome on the UI thread.
  */
 public final class CFSubscriptionCallbackUtil {
     public interface CFSubscriptionCallback {
@@ -14,7 +14,6 @@ public final class CFSubscriptionCallbackUtil {
         callback = subscriptionCallback;
     }
 
-    /** Dropped when the app has set no callback. */
     public static void sendOnFailure(CFErrorResponse response) {
         CFSubscriptionCallback target = callback;
         if (target != null) {

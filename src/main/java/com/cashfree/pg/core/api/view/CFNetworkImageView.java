@@ -2,16 +2,14 @@ package com.cashfree.pg.core.api.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.ImageView;
 
 import androidx.activity.q;
 
 import com.cashfree.pg.base.logger.CFLoggerService;
 import com.cashfree.pg.core.api.utils.ThreadUtil;
-import com.cashfree.pg.image_caching.ImageRequestHandler;
-import com.cashfree.pg.image_caching.ImageResponse;
+import com.cashfree.pg.core.hidden.utils.CFNetworkUtil;
+import com.cashfree.pg.image_caching.*;
 
 /**
  * An ImageView that shows the image at a URL; if it cannot be loaded the view stays as it is.
@@ -28,11 +26,6 @@ public final class CFNetworkImageView extends ImageView {
         ThreadUtil.runOnUIThread(new q(this, 19));
     }
 
-    private boolean isConnected() {
-        NetworkInfo info = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
     public static void c(CFNetworkImageView view) {
         ImageRequestHandler.getInstance(view.getContext()).get(view.url, new ImageResponse() {
             @Override
@@ -44,6 +37,6 @@ public final class CFNetworkImageView extends ImageView {
             public void onFailure(String message) {
                 CFLoggerService.getInstance().w("CFNetworkImageView", message + ": " + view.url);
             }
-        }, view::isConnected);
+        }, () -> CFNetworkUtil.isConnected(view.getContext()));
     }
 }

@@ -1,23 +1,27 @@
 package com.cashfree.pg.core.hidden.base;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
 /**
- * One payment method's part of a payment request body: {method: {field: value, ...}}.
+ * A payment method's {method: {field: value, ...}} from alternating field names and values.
  */
-public interface PaymentRequestObject {
-    JSONObject toJSON();
+public abstract class PaymentRequestObject {
+    private final String method;
+    private final String[] fields;
 
-    /** The method's JSON from alternating field names and values. */
-    static JSONObject toJSON(String method, String... fields) {
+    protected PaymentRequestObject(String method, String... fields) {
+        this.method = method;
+        this.fields = fields;
+    }
+
+    public JSONObject toJSON() {
         Map<String, String> values = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) {
             values.put(fields[i], fields[i + 1]);
         }
-        return new JSONObject(Collections.singletonMap(method, new JSONObject(values)));
+        return new JSONObject(Map.of(method, new JSONObject(values)));
     }
 }

@@ -2,56 +2,36 @@ package com.cashfree.pg.ui.hidden.seamless;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.activity.q;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
-import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
-import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
+import com.cashfree.pg.core.api.subscription.upi.*;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.cashfree.pg.core.hidden.network.NetworkService;
-import com.cashfree.pg.core.hidden.network.request.SubsCardNetworkRequest;
-import com.cashfree.pg.core.hidden.network.request.SubsNetBankingNetworkRequest;
-import com.cashfree.pg.core.hidden.network.request.SubsUpiCollectNetworkRequest;
-import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
-import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
-import com.cashfree.pg.core.hidden.payment.model.request.InitiateSubsPaymentRequest;
-import com.cashfree.pg.core.hidden.payment.model.request.SubsCardPaymentRequest;
-import com.cashfree.pg.core.hidden.payment.model.request.SubsNetBankingPaymentRequest;
-import com.cashfree.pg.core.hidden.payment.model.request.SubsUpiCollectPaymentRequest;
+import com.cashfree.pg.core.hidden.network.request.*;
+import com.cashfree.pg.core.hidden.payment.handler.*;
+import com.cashfree.pg.core.hidden.payment.model.request.*;
 import com.cashfree.pg.core.hidden.utils.CFNetworkUtil;
 import com.cashfree.pg.network.ResponseListener;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.WalletView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.*;
 import com.cashfree.pg.ui.hidden.seamless.adapter.UPISeamlessAdapter;
 
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.*;
+import java.util.concurrent.*;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 /**
- * The drop checkout. Its intent carries the order: "payment_session_id", "environment" (a
- * CFSession.Environment name), "order_amount", "payment_modes" (a Bundle whose keys "upi", "card",
- * "nb", "paylater", "wallet" name the modes shown, the last three with their choices as string
- * lists) and "upi_apps" (an ArrayList of CFUPIApp). Payments go through the subscription payment
- * calls; their replies show on the screen.
+ * The drop checkout. Extras: "payment_session_id", "environment", "order_amount", "upi_apps"
+ * (CFUPIApp list), "payment_modes" (Bundle: "upi", "card", and "nb", "paylater", "wallet" with
+ * their choices). A UPI app pays by intent with its package as UPI id; replies show their status
+ * and open the page they give; pay later and wallet choices go back to the caller as the result.
  */
 public final class CFDropSeamlessActivity extends Activity implements UPIView.UPIViewEvents, CardView.CardViewEvents,
         PaymentModeView.ChoiceEvents, InitiatePaymentListener, INetworkDetails {
@@ -60,7 +40,6 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
     private CFSession session;
     private TextView status;
 
-    /** Keeps the order's payment session for the payment calls; runs on the executor ahead of them. */
     public static void o(String paymentSessionID) {
         CFPersistence.getInstance().setPaymentSessionID(paymentSessionID);
     }
@@ -95,18 +74,15 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         if (modes.containsKey("wallet")) {
             screen.addView(new WalletView(this, modes.getStringArrayList("wallet"), this));
         }
-        if (modes.containsKey("upi")) {
-            UPISeamlessAdapter adapter = new UPISeamlessAdapter(apps, this);
-            for (int i = 0; i < adapter.getCount(); i++) {
-                screen.addView(adapter.getView(i, null, screen));
-            }
+        UPISeamlessAdapter adapter = new UPISeamlessAdapter(apps, this);
+        for (int i = 0; modes.containsKey("upi") && i < apps.size(); i++) {
+            screen.addView(adapter.getView(i, null, screen));
         }
         ScrollView scroll = new ScrollView(this);
         scroll.addView(screen);
         setContentView(scroll);
     }
 
-    /** For a UPI intent the app's package stands as the UPI id; it comes back with the URI to open. */
     @Override
     public void payWithApp(CFUPIApp app) {
         CFSubsUpiPayment payment = new CFSubsUpiPayment(session, new CFSubsUpi(app.getPackageName()), PLATFORM);
@@ -125,10 +101,6 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
                 new SubsCardPaymentRequest(number, holderName, expiryMonth, expiryYear, cvv), PLATFORM), this, replies);
     }
 
-    /**
-     * Net banking goes to its payment call. Pay later and wallets have no subscription payment call,
-     * so their choice goes back to the app that started the checkout, which takes the payment on.
-     */
     @Override
     public void payWithChoice(String mode, String choice) {
         if (mode.equals("nb")) {
@@ -140,17 +112,20 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         finish();
     }
 
+    private static Intent view(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+    }
+
     @Override
     public void onSubsUpiIntent(String upiId, String uri) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(upiId));
+        startActivity(view(uri).setPackage(upiId));
     }
 
     @Override
     public void onSubsWebVerification() {
-        runOnUiThread(() -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(CFPersistence.getInstance().getURL()))));
+        runOnUiThread(() -> startActivity(view(CFPersistence.getInstance().getURL())));
     }
 
-    /** Shows the payment's status and opens the authorization page a card or bank payment gives. */
     private final ResponseListener replies = new ResponseListener() {
         @Override
         public void onResponse(byte[] s) {
@@ -159,7 +134,7 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
             runOnUiThread(() -> {
                 status.setText("Payment " + reply.optString("payment_status"));
                 if (data != null && data.has("url")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.optString("url"))));
+                    startActivity(view(data.optString("url")));
                 }
             });
         }
@@ -187,8 +162,7 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
 
     @Override
     public boolean checkConnection() {
-        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return CFNetworkUtil.isConnected(this);
     }
 
     private void show(String text) {

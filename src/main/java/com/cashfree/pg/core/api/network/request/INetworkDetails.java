@@ -1,10 +1,9 @@
 package com.cashfree.pg.core.api.network.request;
 
 /**
- * What the app tells the SDK's requests about the device's network.
+ * The device's network for the SDK's requests; getDefaultHeaders gives a new mutable map each call.
  */
 public interface INetworkDetails {
-    /** A new mutable map on every call; requests add their own headers to it. */
     java.util.Map<String, String> getDefaultHeaders();
 
     boolean checkConnection();

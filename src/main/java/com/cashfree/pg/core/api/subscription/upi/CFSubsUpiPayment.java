@@ -3,8 +3,7 @@ package com.cashfree.pg.core.api.subscription.upi;
 import com.cashfree.pg.core.api.CFSession;
 
 /**
- * A subscription UPI payment: its session, the payer's UPI id and the SDK flavour (source) that
- * starts it.
+ * A subscription UPI payment: its session, the payer's UPI id and the SDK flavour that starts it.
  */
 public final class CFSubsUpiPayment {
     private final CFSession cfSession;

@@ -3,8 +3,7 @@ package com.cashfree.pg.core.hidden.payment.handler;
 import org.json.JSONObject;
 
 /**
- * Starts one payment and hears its network call: onStart when it is sent, then the reply's JSON
- * in onResponse or onError.
+ * Starts one payment and hears its network call: onStart, then the reply's JSON.
  */
 public abstract class BasePaymentHandler {
     protected final String platform;

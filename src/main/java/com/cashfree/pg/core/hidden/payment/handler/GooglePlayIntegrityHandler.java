@@ -7,8 +7,7 @@ import com.google.android.play.core.integrity.IntegrityManager;
 import java.util.concurrent.Executor;
 
 /**
- * Asks the device-integrity service for a token bound to the session's nonce and keeps it for the
- * session's requests.
+ * Keeps the device-integrity service's token for the session's nonce.
  */
 public final class GooglePlayIntegrityHandler {
     private final String nonce;

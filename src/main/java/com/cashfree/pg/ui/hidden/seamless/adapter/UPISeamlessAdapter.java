@@ -1,18 +1,15 @@
 package com.cashfree.pg.ui.hidden.seamless.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.cashfree.pg.core.api.utils.CFUPIApp;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.*;
 
 import java.util.List;
 
 /**
- * The UPI apps as one row each. Tapping a row pays with that app.
+ * The UPI apps, one row each; tapping a row pays with that app.
  */
 public final class UPISeamlessAdapter extends BaseAdapter {
     private final List<CFUPIApp> apps;
@@ -40,8 +37,7 @@ public final class UPISeamlessAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        UPIViewHolder holder = convertView == null ? new UPIViewHolder(new TextView(parent.getContext()), events)
-                : (UPIViewHolder) convertView.getTag();
+        UPIViewHolder holder = new UPIViewHolder(new TextView(parent.getContext()), events);
         holder.bind(apps.get(position));
         return holder.itemView;
     }
@@ -53,7 +49,6 @@ public final class UPISeamlessAdapter extends BaseAdapter {
         UPIViewHolder(TextView itemView, UPIView.UPIViewEvents events) {
             this.itemView = itemView;
             this.events = events;
-            itemView.setTag(this);
         }
 
         void bind(CFUPIApp app) {

@@ -4,20 +4,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The reconciliation reply: which subscription session it is about and its payment status.
+ * The reconciliation reply: its subscription session and payment status (both required).
  */
 public final class SubsReconResponse {
     private final String subsSessionId;
     private final String paymentStatus;
 
-    private SubsReconResponse(String subsSessionId, String paymentStatus) {
-        this.subsSessionId = subsSessionId;
-        this.paymentStatus = paymentStatus;
+    private SubsReconResponse(JSONObject json) throws JSONException {
+        subsSessionId = json.getString("subscription_session_id");
+        paymentStatus = json.getString("payment_status");
     }
 
-    /** Throws JSONException when either field is missing. */
     public static SubsReconResponse GET(JSONObject json) throws JSONException {
-        return new SubsReconResponse(json.getString("subscription_session_id"), json.getString("payment_status"));
+        return new SubsReconResponse(json);
     }
 
     public String getSubsSessionId() {

@@ -3,7 +3,7 @@ package com.cashfree.pg.core.hidden.payment.model.response;
 import org.json.JSONObject;
 
 /**
- * A payment reply; its "data" object is read into the method's own data type.
+ * A payment reply whose "data" object is read into the method's own data type.
  */
 public final class PaymentResponse<T extends PaymentResponse.Data> {
     public interface Data {

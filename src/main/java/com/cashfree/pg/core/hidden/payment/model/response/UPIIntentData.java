@@ -3,7 +3,7 @@ package com.cashfree.pg.core.hidden.payment.model.response;
 import org.json.JSONObject;
 
 /**
- * The URI a UPI app opens to approve the payment; null when the reply has none.
+ * The URI a UPI app opens to approve the payment, if the reply has one.
  */
 public final class UPIIntentData implements PaymentResponse.Data {
     private String uri;

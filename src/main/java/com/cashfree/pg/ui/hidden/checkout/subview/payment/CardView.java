@@ -2,13 +2,11 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 /**
- * Cards. Clicks: the header opens the mode (c), Pay hands the card on (d). Focus: leaving the card
- * number (b), expiry (a) or CVV (e) field shows what is wrong with it; entering a field clears that.
+ * Cards: the header opens the mode (c), Pay pays with the card (d); leaving the card number (b),
+ * expiry (a) or CVV (e) field shows what is wrong with it, entering it clears that.
  */
 public final class CardView extends PaymentModeView {
     public interface CardViewEvents {

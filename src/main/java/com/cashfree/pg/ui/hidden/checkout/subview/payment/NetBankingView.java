@@ -2,14 +2,13 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.TextView;
+import android.widget.*;
 
 import java.util.List;
 
 /**
- * Net banking. Clicks: the header opens the mode (d), a bank row picks that bank (f), Pay hands the
- * bank on (a). Checked: "Show all" shows the banks past the top ones (c).
+ * Net banking: the header opens the mode (d), a row picks that bank (f), Pay pays with it (a),
+ * "Show all" shows every bank (c).
  */
 public final class NetBankingView extends PaymentModeView {
     public NetBankingView(Context context, List<String> banks, ChoiceEvents events) {

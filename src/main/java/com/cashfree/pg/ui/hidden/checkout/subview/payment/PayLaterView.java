@@ -2,14 +2,13 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.TextView;
+import android.widget.*;
 
 import java.util.List;
 
 /**
- * Pay later. Clicks: the header opens the mode (a), a provider row picks that provider (d), Pay
- * hands the provider on (c). Checked: "Show all" shows the providers past the top ones (b).
+ * Pay later: the header opens the mode (a), a row picks that provider (d), Pay pays with it (c),
+ * "Show all" shows every provider (b).
  */
 public final class PayLaterView extends PaymentModeView {
     public PayLaterView(Context context, List<String> providers, ChoiceEvents events) {

@@ -1,20 +1,14 @@
 package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.Context;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One payment mode of the drop checkout: a header that opens and closes the mode's body, the rows
- * to pick from and what is picked. The list modes (net banking, pay later, wallet) show their top
- * rows and the rest behind "Show all", and hand the picked choice to their ChoiceEvents.
+ * One payment mode of the drop checkout: a header that opens its body, rows to pick from and what
+ * is picked. List modes show their top rows, the rest behind "Show all", and pay the picked choice.
  */
 public abstract class PaymentModeView extends LinearLayout {
     public interface ChoiceEvents {
@@ -43,7 +37,6 @@ public abstract class PaymentModeView extends LinearLayout {
         picked = add(new TextView(context), "", null);
     }
 
-    /** Adds a control with its text and click listener to the body. */
     <T extends TextView> T add(T view, String text, OnClickListener listener) {
         view.setText(text);
         view.setOnClickListener(listener);
@@ -58,7 +51,6 @@ public abstract class PaymentModeView extends LinearLayout {
         return field;
     }
 
-    /** Builds a list mode: its choices as rows, "Show all" and Pay. */
     void list(String mode, List<String> choices, ChoiceEvents events, OnClickListener onHeader, OnClickListener onRow,
               CompoundButton.OnCheckedChangeListener onShowAll, OnClickListener onPay) {
         this.mode = mode;

@@ -2,20 +2,15 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 
 import java.util.ArrayList;
 
 /**
- * UPI. Clicks: the header opens the mode (f), an app row picks that app and marks it among the apps
- * (a), Pay hands the picked app on (h), the UPI ID button hands the entered UPI ID on (e). Checked:
- * "Pay by UPI ID" shows the UPI ID field and its button (g).
+ * UPI: the header opens the mode (f), an app row picks and marks that app (a), Pay pays with it (h),
+ * "Pay by UPI ID" shows the UPI ID field and its button (g), which pays to that UPI ID (e).
  */
 public final class UPIView extends PaymentModeView {
     public interface UPIViewEvents {

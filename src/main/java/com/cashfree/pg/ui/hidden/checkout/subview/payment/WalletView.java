@@ -2,14 +2,13 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.TextView;
+import android.widget.*;
 
 import java.util.List;
 
 /**
- * Wallets. Clicks: the header opens the mode (c), a wallet row picks that wallet (d), Pay hands the
- * wallet on (a). Checked: "Show all" shows the wallets past the top ones (b).
+ * Wallets: the header opens the mode (c), a row picks that wallet (d), Pay pays with it (a),
+ * "Show all" shows every wallet (b).
  */
 public final class WalletView extends PaymentModeView {
     public WalletView(Context context, List<String> wallets, ChoiceEvents events) {

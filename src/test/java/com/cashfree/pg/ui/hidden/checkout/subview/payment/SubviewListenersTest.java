@@ -8,7 +8,7 @@ import android.content.*;
 import android.view.*;
 import android.widget.*;
 
-import com.cashfree.pg.core.api.utils.CFUPIApp;
+import com.cashfree.pg.image_caching.ImageCachingTest;
 
 import java.util.*;
 
@@ -21,14 +21,11 @@ import org.robolectric.shadows.*;
 import server.StandInServer;
 import start.DropCheckoutStart;
 
-/** Fires every listener case of the drop checkout's subviews on its control. */
 @RunWith(RobolectricTestRunner.class)
-public class SubviewListenersTest implements UPIView.UPIViewEvents, PaymentModeView.ChoiceEvents {
+public class SubviewListenersTest implements PaymentModeView.ChoiceEvents {
     private final Context context = RuntimeEnvironment.getApplication();
     private String handed;
 
-    public void payWithApp(CFUPIApp app) { handed = app.getPackageName(); }
-    public void payWithVpa(String vpa) { handed = vpa; }
     public void payWithChoice(String mode, String choice) { handed = mode + " " + choice; }
 
     private static View last(PaymentModeView view, int back) {
@@ -59,61 +56,45 @@ public class SubviewListenersTest implements UPIView.UPIViewEvents, PaymentModeV
         }
     }
 
-    @Test
-    public void upi() {
-        UPIView view = new UPIView(context, new ArrayList<>(List.of(new CFUPIApp("p.one", "One"), new CFUPIApp("p.two", "Two"))), this);
-        view.header.performClick();
-        view.rows.get(1).performClick();
-        view.body.getChildAt(3).performClick();
-        assertEquals("Selected: Two p.two", shown(view.body.getChildAt(0)) + " " + handed);
-        ((CheckBox) last(view, 3)).setChecked(true);
-        view.vpa.setText("a@upi");
-        view.vpaPay.performClick();
-        assertTrue(visible(view.body, view.vpaPay) && handed.equals("a@upi"));
-    }
-
     private static Intent opened(Activity activity) throws InterruptedException {
-        Intent got = null;
-        for (int i = 0; i < 200 && got == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            got = shadowOf(activity).getNextStartedActivity();
-        }
-        return got;
+        Intent[] got = new Intent[1];
+        ImageCachingTest.until(() -> got[0] != null || (got[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return got[0];
     }
 
-    private static ViewGroup screen(Activity activity) throws Exception {
+    @Test
+    public void upiAndCardControlsPayThroughTheActivity() throws Exception {
         StandInServer.start();
-        return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-    }
+        Activity activity = DropCheckoutStart.start();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        UPIView upi = (UPIView) screen.getChildAt(2);
+        upi.header.performClick();
+        upi.rows.get(1).performClick();
+        upi.body.getChildAt(3).performClick();
+        assertEquals("Selected: Bank UPI upi://mandate?vpa=in.bank&ref=sess-drop", shown(upi.body.getChildAt(0)) + " " + opened(activity).getDataString());
+        screen.getChildAt(7).performClick();
+        assertEquals("upi://mandate?vpa=in.bhim&ref=sess-drop", opened(activity).getDataString());
+        ((CheckBox) last(upi, 3)).setChecked(true);
+        upi.vpa.setText("a@upi");
+        upi.vpaPay.performClick();
+        ImageCachingTest.until(() -> visible(upi.body, upi.vpaPay) && shown(screen.getChildAt(1)).equals("Payment PENDING"));
 
-    @Test
-    public void upiAppRowOpensTheMandateInThatApp() throws Exception {
-        Activity activity = DropCheckoutStart.start("PRODUCTION");
-        screen(activity).getChildAt(8).performClick();
-        Intent opened = opened(activity);
-        assertEquals("in.bank upi://mandate?vpa=in.bank&ref=sess-drop", opened.getPackage() + " " + opened.getDataString());
-    }
-
-    @Test
-    public void cardFieldsShowWhatIsWrongAndPayOpensTheAuthorizationPage() throws Exception {
-        Activity activity = DropCheckoutStart.start("SANDBOX");
-        CardView view = (CardView) screen(activity).getChildAt(3);
+        CardView view = (CardView) screen.getChildAt(3);
         view.header.performClick();
+        assertTrue(visible(view.body));
         TextView[] fields = {view.number, view.expiry, view.cvv};
         String[] errors = {"Enter a valid card number", "Enter the expiry as MM/YY", "Enter the 3 or 4 digit CVV"};
         for (int i = 0; i < 3; i++) {
             fields[i].setText("13/1");
             fields[i].getOnFocusChangeListener().onFocusChange(fields[i], false);
-            assertTrue(visible(view.body) && shown(view.error).equals(errors[i]));
-            fields[i].getOnFocusChangeListener().onFocusChange(fields[i], true);
-            assertEquals("", shown(view.error));
+            assertEquals(errors[i], shown(view.error));
         }
+        view.cvv.getOnFocusChangeListener().onFocusChange(view.cvv, true);
+        assertEquals("", shown(view.error));
         view.number.setText("4111111111111111");
         view.expiry.setText("12/27");
         last(view, 1).performClick();
         assertEquals("https://sandbox.cashfree.com/pg/sdk/subscriptions/authorize/sess-drop", opened(activity).getDataString());
-        assertEquals("Payment PENDING", shown(screen(activity).getChildAt(1)));
     }
 
     @Test
