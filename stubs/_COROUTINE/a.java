@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated trace helper: section names are cut to the 127 characters tracing allows. */
+/* Stand-in for an obfuscated trace-section name helper. */
 package _COROUTINE;
 
 public final class a {

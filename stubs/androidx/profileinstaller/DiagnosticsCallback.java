@@ -1,13 +1,6 @@
-/* Stand-in for androidx.profileinstaller's DiagnosticsCallback: keeps each result code and its data. */
+/* Stand-in for profileinstaller's DiagnosticsCallback. */
 package androidx.profileinstaller;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
-public final class DiagnosticsCallback {
-    public final ArrayList<Object[]> a = new ArrayList<>();
-
-    public void e(int code, Serializable data) {
-        a.add(new Object[] {code, data});
-    }
+public interface DiagnosticsCallback {
+    void e(int code, java.io.Serializable data);
 }

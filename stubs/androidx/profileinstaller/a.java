@@ -1,10 +1,6 @@
-/* Stand-in for androidx.profileinstaller's diagnostics forwarder (obfuscated): hands results to callback b. */
+/* Stand-in for profileinstaller's diagnostics forwarder. */
 package androidx.profileinstaller;
 
 public final class a {
-    public final DiagnosticsCallback b;
-
-    public a(DiagnosticsCallback callback) {
-        this.b = callback;
-    }
+    public DiagnosticsCallback b;
 }

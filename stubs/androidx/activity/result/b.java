@@ -1,4 +1,4 @@
-/* Stand-in for androidx.activity's ActivityResultCallback (obfuscated). */
+/* Stand-in for androidx.activity's ActivityResultCallback. */
 package androidx.activity.result;
 
 public interface b {

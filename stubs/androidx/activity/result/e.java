@@ -1,4 +1,4 @@
-/* Stand-in for androidx.activity's registered-callback entry (obfuscated): holds the result callback. */
+/* Stand-in for androidx.activity's registered callback entry. */
 package androidx.activity.result;
 
 public final class e {

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.emoji2's MetadataRepo (obfuscated name): the typeface and its emoji metadata. */
+/* Stand-in for emoji2's MetadataRepo. */
 package androidx.appcompat.view;
 
 import android.graphics.Typeface;

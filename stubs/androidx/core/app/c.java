@@ -1,31 +1,27 @@
-/* Stand-in for androidx.core's recreation steps (obfuscated): kind 0 marks the token being relaunched, kind 1 unregisters the callbacks. */
+/* Stand-in for androidx.core's recreation steps. */
 package androidx.core.app;
 
 import android.app.Application;
 
 public final class c implements Runnable {
-    private final int a;
-    private final d b;
-    private final Object c;
+    private final d a;
+    private final Object b;
 
     public c(int kind, d callbacks, Object token) {
-        this.a = kind;
-        this.b = callbacks;
-        this.c = token;
+        this.a = callbacks;
+        this.b = token;
     }
 
     public c(Application application, d callbacks, int kind, boolean unused) {
-        this.a = kind;
-        this.b = callbacks;
-        this.c = application;
+        this(kind, callbacks, application);
     }
 
     @Override
     public void run() {
-        if (a == 0) {
-            b.a = c;
+        if (b instanceof Application) {
+            ((Application) b).unregisterActivityLifecycleCallbacks(a);
         } else {
-            ((Application) c).unregisterActivityLifecycleCallbacks(b);
+            a.a = b;
         }
     }
 }

@@ -1,17 +1,13 @@
-/* Stand-in for androidx.core's recreation lifecycle callbacks (obfuscated): watch activity b while its token a is relaunched. */
+/* Stand-in for androidx.core's recreation lifecycle callbacks. */
 package androidx.core.app;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
-public final class d implements Application.ActivityLifecycleCallbacks {
-    public final Activity b;
+public final class d implements android.app.Application.ActivityLifecycleCallbacks {
     public Object a;
 
-    public d(Activity activity) {
-        this.b = activity;
-    }
+    public d(Activity activity) {}
 
     public void onActivityCreated(Activity activity, Bundle state) {}
     public void onActivityStarted(Activity activity) {}

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.core's TypefaceCompat (obfuscated): the typeface builder in use. */
+/* Stand-in for androidx.core's TypefaceCompat. */
 package androidx.core.graphics;
 
 public final class e {

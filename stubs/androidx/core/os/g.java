@@ -1,4 +1,4 @@
-/* Stand-in for androidx.core's trace helper (obfuscated): the platform level it traces on. */
+/* Stand-in for androidx.core's TraceCompat. */
 package androidx.core.os;
 
 public final class g {

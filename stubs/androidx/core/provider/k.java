@@ -1,4 +1,4 @@
-/* Stand-in for androidx.core's FontInfo (obfuscated): the font file's uri and the fetch result code. */
+/* Stand-in for androidx.core's FontInfo. */
 package androidx.core.provider;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated player event lambda of androidx.core: an event of kind a. */
+/* Stand-in for an obfuscated player event lambda. */
 package androidx.core.view;
 
 public final class g extends androidx.media3.exoplayer.analytics.c {

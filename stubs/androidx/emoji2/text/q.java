@@ -1,12 +1,9 @@
-/* Stand-in for androidx.emoji2's font metadata loader (obfuscated): fetches font e for callback h. */
+/* Stand-in for emoji2's font metadata loader. */
 package androidx.emoji2.text;
 
 import android.content.Context;
 import android.net.Uri;
 
-import java.io.InputStream;
-
-import androidx.core.provider.k;
 import androidx.media3.common.audio.g;
 
 public final class q {
@@ -21,17 +18,11 @@ public final class q {
         this.h = callback;
     }
 
-    // Result 0 when the font file opens, 1 when it is not found.
-    public final k c() {
-        try (InputStream in = a.getContentResolver().openInputStream(e)) {
-            return new k(e, 0);
-        } catch (Exception notFound) {
-            return new k(e, 1);
-        }
+    public androidx.core.provider.k c() {
+        return new androidx.core.provider.k(e, new java.io.File(e.getPath()).exists() ? 0 : 1);
     }
 
-    // Cleans up after a load: the callback is dropped.
-    public final void b() {
+    public void b() {
         synchronized (d_2) {
             h = null;
         }

@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's FlagSet builder: a adds an event flag. */
+/* Stand-in for media3's FlagSet.Builder. */
 package androidx.media3.common;
 
 import java.util.BitSet;

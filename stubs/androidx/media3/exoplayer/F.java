@@ -1,23 +1,16 @@
-/* Stand-in for the player (obfuscated): context f, audio session id d_2; C keeps the play-when-ready change. */
+/* Stand-in for media3's player. */
 package androidx.media3.exoplayer;
 
-import android.content.Context;
-
-import androidx.media3.common.util.c;
-
 public final class F {
-    public final Context f;
-    public final c D_2;
+    public final android.content.Context f;
+    public final androidx.media3.common.util.c D_2 = new androidx.media3.common.util.c();
     public boolean playWhenReady = true;
-    public int playWhenReadyReason;
 
-    public F(Context context, c sessionId) {
+    public F(android.content.Context context) {
         this.f = context;
-        this.D_2 = sessionId;
     }
 
     public void C(int reason, boolean play) {
         playWhenReady = play;
-        playWhenReadyReason = reason;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the player's component listener (obfuscated): player a, analytics collector w. */
+/* Stand-in for media3's player component listener. */
 package androidx.media3.exoplayer;
 
 import androidx.media3.exoplayer.analytics.e;

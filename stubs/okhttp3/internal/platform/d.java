@@ -1,13 +1,10 @@
-/* Stand-in for an obfuscated emoji metadata reader: reads the metadata bytes of a font buffer. */
+/* Stand-in for an obfuscated emoji metadata reader. */
 package okhttp3.internal.platform;
 
-import java.nio.ByteBuffer;
-
 public final class d {
-    public static byte[] v(ByteBuffer buffer) {
-        ByteBuffer copy = buffer.duplicate();
-        byte[] metadata = new byte[copy.remaining()];
-        copy.get(metadata);
+    public static byte[] v(java.nio.ByteBuffer buffer) {
+        byte[] metadata = new byte[buffer.remaining()];
+        buffer.get(metadata);
         return metadata;
     }
 }

@@ -3,7 +3,7 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 /**
- * Back callback that v.x registers with the window: a back gesture runs a.
+ * Back callback that v.x registers.
  */
 public final class B implements OnBackInvokedCallback {
     public final Runnable a;

@@ -6,8 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Executor of the fully-drawn report: keeps the last runnable in b and runs it once on the main
- * thread through q case 0.
+ * Runs the fully-drawn report once on the main thread (q case 0).
  */
 public final class r implements Executor {
     public Runnable b;

@@ -4,8 +4,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 
 /**
- * The activity's result registry: a result code and intent coming back for a request code are
- * delivered like a synchronous result (s case 0).
+ * The activity's result registry (results go through s case 0).
  */
 public final class t extends androidx.activity.result.h {
     public final void a(int requestCode, int resultCode, Intent data) {

@@ -1,8 +1,7 @@
 package androidx.activity;
 
 /**
- * The posted report step of an x (q case 1): clears x's posted mark, reports through f and runs
- * the callbacks waiting in x's list once.
+ * x's posted report step (q case 1).
  */
 public final class w {
     public final x a;

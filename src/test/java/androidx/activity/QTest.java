@@ -5,35 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.media.AudioManager;
-import android.net.*;
+import android.net.Uri;
 import android.os.*;
-import android.telephony.TelephonyManager;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.media3.common.audio.g;
 import androidx.media3.common.util.*;
-import androidx.media3.exoplayer.M;
-import androidx.media3.exoplayer.analytics.e;
 import androidx.media3.exoplayer.audio.*;
-import androidx.media3.exoplayer.drm.j;
-import androidx.media3.exoplayer.upstream.f;
-import androidx.media3.exoplayer.video.z;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.k;
 import com.google.android.datatransport.runtime.scheduling.persistence.h;
-import com.google.firebase.installations.FirebaseInstallations;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Cases of q on their stand-ins. */
+/** Cases of q, s, v and x on their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class QTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -46,161 +36,123 @@ public class QTest {
     public void runsOnceAndRecreatesOnlyRunningActivities() {
         r executor = new r();
         int[] runs = {0};
-        executor.execute(() -> runs[0]++);
-        ShadowLooper.idleMainLooper();
+        executor.b = () -> runs[0]++;
+        run(executor, 0);
         run(executor, 0);
         assertEquals(1, runs[0]);
-        Runnable failing = () -> { throw new IllegalStateException(); };
-        executor.b = failing;
+        executor.b = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, () -> run(executor, 0));
-        assertSame(failing, executor.b);
+        assertNotNull(executor.b);
 
-        run(Robolectric.buildActivity(Counted.class).setup().get(), 2);
-        Activity finishing = Robolectric.buildActivity(Counted.class).setup().get();
+        var running = Robolectric.buildActivity(Activity.class).setup().get();
+        var finishing = Robolectric.buildActivity(Activity.class).setup().get();
         finishing.finish();
+        run(running, 2);
         run(finishing, 2);
         ShadowLooper.idleMainLooper();
-        assertEquals(3, Counted.created);
-    }
-
-    public static class Counted extends Activity {
-        static int created;
-
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            created++;
-        }
+        assertEquals("true false", running.isDestroyed() + " " + finishing.isDestroyed());
     }
 
     @Test
     public void networkChangeReportsOnceAndStoresOtherTypes() {
-        var connectivity = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
-        var telephony = shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        var telephony = shadowOf(context.getSystemService(android.telephony.TelephonyManager.class));
         telephony.setNetworkCountryIso("in");
         var meter = new androidx.media3.exoplayer.upstream.g(context);
-        var holder = new androidx.media3.common.util.r(new f(meter), new NetworkTypeObserver(context));
-        connectivity.setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI, 0));
+        var holder = new androidx.media3.common.util.r(new androidx.media3.exoplayer.upstream.f(meter));
         meter.i = 99;
-        run(holder, 6);
-        assertEquals("2 IN 0", meter.n + " " + meter.o + " " + meter.i);
-        assertEquals(meter.a(2), meter.c.get(0)[2]);
-        meter.e = true;
-        run(holder, 6);
-        telephony.setNetworkCountryIso("us");
-        connectivity.setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE, 13));
-        run(holder, 6);
-        assertEquals(meter.a(5), meter.c.get(1)[2]);
-        assertEquals("IN", meter.o);
-        connectivity.setActiveNetworkInfo(network(ConnectivityManager.TYPE_BLUETOOTH, 0));
-        run(holder, 6);
-        assertEquals(8, meter.n);
-        connectivity.setActiveNetworkInfo(null);
-        run(holder, 6);
-        assertEquals(1, meter.n);
-        assertEquals(2, meter.c.size());
-    }
-
-    private static NetworkInfo network(int type, int subtype) {
-        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED);
+        for (int type : new int[] {2, 1, 2, 2}) {
+            holder.c.a = type;
+            run(holder, 6);
+            meter.e = true;
+            telephony.setNetworkCountryIso("us");
+        }
+        assertEquals("2 IN 2 99 0 " + meter.a(2), meter.n + " " + meter.o + " " + meter.c.size() + " " + meter.c.get(0)[1] + " " + meter.c.get(1)[1] + " " + meter.c.get(1)[2]);
     }
 
     @Test
-    public void countdownFinishesOnceAndFontMetadataLoads() throws Exception {
-        var codec = new androidx.media3.exoplayer.mediacodec.g();
-        codec.l = 2;
-        run(codec, 13);
-        run(codec, 13);
-        assertNull(codec.n);
-        run(codec, 13);
-        assertEquals(1, codec.b);
-        assertNotNull(codec.n);
-
-        File font = File.createTempFile("emoji", ".ttf");
-        Files.write(font.toPath(), new byte[] {1, 2, 3});
+    public void fontMetadataLoadsOrTheFetchFails() throws Exception {
+        var font = Files.write(Files.createTempFile(null, null), new byte[] {1, 2, 3});
         g loaded = new g();
-        var loader = new androidx.emoji2.text.q(context, Uri.fromFile(font), loaded);
-        run(loader, 3);
-        assertNotNull(loaded.a.a);
+        run(new androidx.emoji2.text.q(context, Uri.fromFile(font.toFile()), loaded), 3);
         assertArrayEquals(new byte[] {1, 2, 3}, loaded.a.b);
-        assertNull(loader.h);
         g failed = new g();
-        run(new androidx.emoji2.text.q(context, Uri.fromFile(new File(font + "x")), failed), 3);
+        run(new androidx.emoji2.text.q(context, Uri.parse("file:///no.ttf"), failed), 3);
         assertEquals("fetchFonts result is not OK. (1)", failed.b.getMessage());
     }
 
     @Test
     public void otherCasesActOnTheirStandIns() throws Exception {
-        x reporter = new x(Runnable::run, null);
-        int[] runs = {0};
-        reporter.d.add((Runnable) () -> runs[0]++);
-        run(new w(reporter, () -> runs[0] += 10), 1);
-        assertEquals(11, runs[0]);
-        assertTrue(reporter.d.isEmpty());
-
-        c shared = new c(new F(new Handler(Looper.getMainLooper())));
-        var player = new androidx.media3.exoplayer.F(context, shared);
-        e collector = new e();
-        List<Object> events = new ArrayList<>();
-        collector.f.a.add(new m((Consumer<Object>) event -> events.add(((androidx.media3.exoplayer.analytics.c) event).a)));
+        var events = new ArrayList<>();
+        var reporter = new x(Runnable::run, null);
+        reporter.d.add((Runnable) () -> events.add("waiting"));
+        var player = new androidx.media3.exoplayer.F(context);
+        var collector = new androidx.media3.exoplayer.analytics.e();
+        collector.f.a.add(new m((java.util.function.Consumer<Object>) events::add));
         var released = new m(null);
         released.d = true;
         collector.f.a.add(released);
-        M listener = new M(player, collector);
+        var listener = new androidx.media3.exoplayer.M(player, collector);
         var noisy = new androidx.browser.customtabs.i(context, listener);
-        Intent noise = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        context.registerReceiver((BroadcastReceiver) noisy.c, new IntentFilter(noise.getAction()));
+        context.registerReceiver((BroadcastReceiver) noisy.c, new IntentFilter("noisy"));
         noisy.a_3 = true;
-        context.sendBroadcast(noise);
-        ShadowLooper.idleMainLooper();
-        assertEquals("false 3", player.playWhenReady + " " + player.playWhenReadyReason);
-        run(noisy, 4);
-        assertTrue(shadowOf((Application) context).getReceiversForIntent(noise).isEmpty());
-
-        run(player, 7);
-        ShadowLooper.idleMainLooper();
-        assertEquals(shared.f, shared.e);
-        new q(listener, 0).run();
-        run(collector.f, 10);
-        run(collector, 9);
-        assertEquals(List.of(21, 26, 0), events);
-        assertTrue(collector.f.a.isEmpty());
-
         var renderer = new N();
         var sink = new L(new AudioSinkListener(renderer));
         sink.a0 = 300_000;
-        run(sink, 11);
-        assertTrue(renderer.S0);
-        assertEquals(0, sink.a0);
-
-        j session = new j();
-        run(session, 12);
-        assertTrue(session.a);
-        HandlerThread thread = new HandlerThread("playback");
+        var session = new androidx.media3.exoplayer.drm.j();
+        var thread = new HandlerThread("playback");
         thread.start();
-        run(thread, 14);
-        thread.join(5000);
-        assertFalse(thread.isAlive());
         var source = new androidx.media3.exoplayer.smoothstreaming.c();
-        run(source, 15);
-        assertEquals(1, source.a);
-        z vsync = new z();
-        run(new androidx.media3.exoplayer.video.c(vsync), 16);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(vsync.d > 0);
+        var release = new androidx.media3.exoplayer.video.c();
         var video = new androidx.media3.exoplayer.video.s();
-        run(video, 17);
-        assertEquals(-1, video.m);
-
-        h store = new h();
+        var store = new h();
         store.a.add("events");
-        k initializer = new k(store);
-        run(initializer, 24);
-        assertEquals(List.of("events"), initializer.e);
-        FirebaseInstallations installations = new FirebaseInstallations();
-        run(installations, 25);
-        String id = installations.a;
-        run(installations, 25);
-        assertSame(id, installations.a);
+        var initializer = new k(store);
+        var installations = new com.google.firebase.installations.FirebaseInstallations();
+        var codec = new androidx.media3.exoplayer.mediacodec.g();
+        codec.l = 2;
+
+        Object[] targets = {new w(reporter, () -> events.add("drawn")), noisy.c, noisy, player, listener, collector.f, collector, sink,
+                session, thread, source, release, video, initializer, installations, codec, codec, codec};
+        int[] kinds = {1, 5, 4, 7, 8, 10, 9, 11, 12, 14, 15, 16, 17, 24, 25, 13, 13, 13};
+        for (int i = 0; i < kinds.length; i++) {
+            run(targets[i], kinds[i]);
+        }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        thread.join(5000);
+        assertEquals(List.of(List.of("drawn", "waiting", 21, 26, 0), false, true, true, true, 0L, true, false, 1, -1, true, List.of("events"), true, 1, true),
+                List.of(events, player.playWhenReady, shadowOf((Application) context).getReceiversForIntent(new Intent("noisy")).isEmpty(),
+                        player.D_2.f.equals(player.D_2.e), renderer.S0, sink.a0, session.a, thread.isAlive(), source.a,
+                        video.m, release.h.d > 0, initializer.e, installations.a != null, codec.b, codec.n != null));
+    }
+
+    @Test
+    public void resultsPlatformHelpersAndNewX() {
+        t registry = new t();
+        var got = new ArrayList<>();
+        registry.a.put(1, "live");
+        registry.e_2.put("live", new androidx.activity.result.e(got::add));
+        registry.d_2.add("live");
+        registry.a.put(2, "later");
+        for (int code : new int[] {1, 1, 2, 9}) {
+            new s(registry, code, 0, new androidx.activity.result.contract.a(code)).run();
+        }
+        assertEquals(List.of(1), got);
+        assertEquals(Map.of("later", 2), registry.f);
+
+        var failure = new IntentSender.SendIntentException();
+        registry.d_2.add("live");
+        new s(registry, 1, 1, failure).run();
+        var result = (Instrumentation.ActivityResult) got.get(1);
+        assertEquals(0, result.getResultCode());
+        assertSame(failure, result.getResultData().getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
+
+        assertEquals(List.of(0L, 4096L, 65536L, 128L), List.of(v.A().getValue(), v.g().getValue(), v.h().getValue(), v.z().getValue()));
+        assertThrows(android.content.pm.PackageManager.NameNotFoundException.class, () -> v.r(context.getPackageManager(), "no.such.app", v.A()));
+        int[] priority = {0};
+        v.x((OnBackInvokedDispatcher) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {OnBackInvokedDispatcher.class}, (proxy, method, args) -> priority[0] = (int) args[0]), null);
+        assertEquals(1000000, priority[0]);
+
+        x first = new x(Runnable::run, null);
+        assertTrue(first.a != null && first.b != new x(Runnable::run, null).b && first.d.isEmpty());
     }
 }

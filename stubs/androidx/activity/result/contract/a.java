@@ -1,4 +1,4 @@
-/* Stand-in for androidx.activity's synchronous contract result (obfuscated): the result value. */
+/* Stand-in for androidx.activity's contract result. */
 package androidx.activity.result.contract;
 
 public final class a {

@@ -1,16 +1,10 @@
-/* Stand-in for the player's becoming-noisy receiver (obfuscated): player listener a, manager c; a noisy broadcast posts q case 5. */
+/* Stand-in for media3's becoming-noisy receiver. */
 package androidx.media3.common.audio;
-
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.media.AudioManager;
-import android.os.Handler;
 
 import androidx.browser.customtabs.i;
 import androidx.media3.exoplayer.M;
 
-public final class a extends BroadcastReceiver {
+public final class a extends android.content.BroadcastReceiver {
     public final i c;
     public final M a;
 
@@ -20,9 +14,7 @@ public final class a extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
-        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
-            new Handler(context.getMainLooper()).post(new androidx.activity.q(this, 5));
-        }
+    public void onReceive(android.content.Context context, android.content.Intent intent) {
+        new androidx.activity.q(this, 5).run();
     }
 }

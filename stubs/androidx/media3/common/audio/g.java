@@ -1,13 +1,10 @@
-/* Stand-in for an obfuscated engine helper: audio manager and font mapping; as a metadata-load callback it keeps what it gets. */
+/* Stand-in for an obfuscated media3 helper (audio manager, font mapping, metadata load callback). */
 package androidx.media3.common.audio;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.net.Uri;
 
 import java.io.FileInputStream;
-import java.nio.MappedByteBuffer;
-import java.nio.channels.FileChannel;
 
 public class g {
     public androidx.appcompat.view.g a;
@@ -17,11 +14,9 @@ public class g {
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    // Maps the file at uri read-only; null when it can't be opened.
-    public static MappedByteBuffer w(Context context, Uri uri) {
+    public static java.nio.MappedByteBuffer w(Context context, android.net.Uri uri) {
         try (FileInputStream in = (FileInputStream) context.getContentResolver().openInputStream(uri)) {
-            FileChannel channel = in.getChannel();
-            return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            return in.getChannel().map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, in.getChannel().size());
         } catch (Exception e) {
             return null;
         }

@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's HandlerWrapper (obfuscated): posts to handler a_3. */
+/* Stand-in for media3's HandlerWrapper. */
 package androidx.media3.common.util;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's value update (obfuscated): hands value b to the playback side of a. */
+/* Stand-in for media3's posted value update. */
 package androidx.media3.common.util;
 
 public final class b implements Runnable {

@@ -1,12 +1,8 @@
-/* Stand-in for a player engine value shared with its playback thread (obfuscated): f as set, e as the playback thread last got it, handler c. */
+/* Stand-in for a media3 value shared with the playback thread. */
 package androidx.media3.common.util;
 
 public final class c {
-    public final Object c;
+    public final Object c = new F(new android.os.Handler(android.os.Looper.getMainLooper()));
     public Object f;
     public Object e;
-
-    public c(F handler) {
-        this.c = handler;
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's listener event (obfuscated): invoke hands the event to one listener. */
+/* Stand-in for media3's ListenerSet.Event. */
 package androidx.media3.common.util;
 
 public interface k {

@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's listener holder (obfuscated): listener a, flags b, flags-changed c, released d. */
+/* Stand-in for media3's ListenerSet holder. */
 package androidx.media3.common.util;
 
 import androidx.media3.common.FlagSet;

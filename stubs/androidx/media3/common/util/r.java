@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's network-type listener entry (obfuscated): the weakly held listener a and observer c. */
+/* Stand-in for media3's NetworkTypeObserver listener entry. */
 package androidx.media3.common.util;
 
 import androidx.media3.exoplayer.upstream.f;
@@ -7,10 +7,9 @@ import java.lang.ref.WeakReference;
 
 public final class r {
     public final WeakReference<f> a;
-    public final NetworkTypeObserver c;
+    public final NetworkTypeObserver c = new NetworkTypeObserver();
 
-    public r(f listener, NetworkTypeObserver observer) {
+    public r(f listener) {
         this.a = new WeakReference<>(listener);
-        this.c = observer;
     }
 }

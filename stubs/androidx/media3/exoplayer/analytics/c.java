@@ -1,7 +1,5 @@
-/* Stand-in for an obfuscated player event lambda: an event of kind a, handed to a listener that accepts events. */
+/* Stand-in for an obfuscated player event lambda. */
 package androidx.media3.exoplayer.analytics;
-
-import java.util.function.Consumer;
 
 public class c implements androidx.media3.common.util.k {
     public final int a;
@@ -12,6 +10,6 @@ public class c implements androidx.media3.common.util.k {
 
     @Override
     public void invoke(Object listener) {
-        ((Consumer<Object>) listener).accept(this);
+        ((java.util.function.Consumer<Object>) listener).accept(a);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the audio renderer's sink listener: its renderer b. */
+/* Stand-in for media3's audio renderer sink listener. */
 package androidx.media3.exoplayer.audio;
 
 public final class AudioSinkListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the player's audio sink (obfuscated): silence counter a0, listener n. */
+/* Stand-in for media3's audio sink. */
 package androidx.media3.exoplayer.audio;
 
 public final class L {

@@ -1,4 +1,4 @@
-/* Stand-in for the player's audio renderer (obfuscated): flag S0. */
+/* Stand-in for media3's audio renderer. */
 package androidx.media3.exoplayer.audio;
 
 public final class N {

@@ -1,4 +1,4 @@
-/* Stand-in for a DRM session reference (obfuscated): x releases it. */
+/* Stand-in for media3's DRM session reference. */
 package androidx.media3.exoplayer.drm;
 
 public final class j {

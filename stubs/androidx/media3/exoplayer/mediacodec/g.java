@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's async codec callback (obfuscated): lock a, pending flushes l, shut down m, error n; a() counts finished flushes in b. */
+/* Stand-in for media3's async codec callback. */
 package androidx.media3.exoplayer.mediacodec;
 
 public final class g {

@@ -1,4 +1,4 @@
-/* Stand-in for the smooth-streaming media source (obfuscated): y starts a manifest load, counted in a. */
+/* Stand-in for media3's smooth-streaming media source. */
 package androidx.media3.exoplayer.smoothstreaming;
 
 public final class c {

@@ -1,4 +1,4 @@
-/* Stand-in for the bandwidth meter's network-type listener (obfuscated): meter a. */
+/* Stand-in for media3's bandwidth meter network-type listener. */
 package androidx.media3.exoplayer.upstream;
 
 public final class f {

@@ -1,4 +1,4 @@
-/* Stand-in for the player engine's bandwidth meter (obfuscated): estimate per network type, each bandwidth report kept in c. */
+/* Stand-in for media3's bandwidth meter. */
 package androidx.media3.exoplayer.upstream;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.content.Context;
 import java.util.ArrayList;
 
 public final class g {
-    // Initial estimates in bits per second, indexed by network type.
     private static final long[] ESTIMATES = {1_000_000, 0, 5_700_000, 200_000, 1_100_000, 3_000_000, 1_000_000, 10_000_000, 1_000_000, 10_000_000, 5_000_000};
     public final Context a_3;
     public final ArrayList<long[]> c = new ArrayList<>();
@@ -26,7 +25,7 @@ public final class g {
     }
 
     public long a(int networkType) {
-        return ESTIMATES[networkType < ESTIMATES.length ? networkType : 0];
+        return ESTIMATES[networkType];
     }
 
     public void b(int elapsedMs, long bytes, long bitrate) {

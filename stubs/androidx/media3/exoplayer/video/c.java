@@ -1,10 +1,6 @@
-/* Stand-in for the video frame release helper (obfuscated): its vsync sampler h. */
+/* Stand-in for media3's video frame release helper. */
 package androidx.media3.exoplayer.video;
 
 public final class c {
-    public final z h;
-
-    public c(z sampler) {
-        this.h = sampler;
-    }
+    public final z h = new z();
 }

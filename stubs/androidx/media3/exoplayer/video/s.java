@@ -1,4 +1,4 @@
-/* Stand-in for the video renderer (obfuscated): pending buffer count m. */
+/* Stand-in for media3's video renderer. */
 package androidx.media3.exoplayer.video;
 
 public final class s {

@@ -1,14 +1,12 @@
-/* Stand-in for Firebase installations: d creates the installation id once. */
+/* Stand-in for Firebase installations. */
 package com.google.firebase.installations;
-
-import java.util.UUID;
 
 public final class FirebaseInstallations {
     public String a;
 
     public static void d(FirebaseInstallations installations) {
         if (installations.a == null) {
-            installations.a = UUID.randomUUID().toString();
+            installations.a = java.util.UUID.randomUUID().toString();
         }
     }
 }

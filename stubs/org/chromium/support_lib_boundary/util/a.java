@@ -1,10 +1,8 @@
-/* Stand-in for an obfuscated chromium support helper: ASCII upper case. */
+/* Stand-in for an obfuscated chromium upper-case helper. */
 package org.chromium.support_lib_boundary.util;
-
-import java.util.Locale;
 
 public final class a {
     public static String q0(String s) {
-        return s == null ? null : s.toUpperCase(Locale.US);
+        return s.toUpperCase(java.util.Locale.US);
     }
 }

@@ -2,13 +2,12 @@ package com.cashfree.pg.ui.hidden.checkout.dialog;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.k;
 
-import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 /**
- * Task run in the transport event store's critical section; case 7 (the only one) schedules an
- * upload for every transport context that has events.
+ * Event store critical section of q case 24: schedules every context with events.
  */
-public final class h implements Callable<Object> {
+public final class h implements Supplier<Object> {
     private final Object a;
 
     public h(Object obj, int i) {
@@ -16,7 +15,7 @@ public final class h implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final Object get() {
         k initializer = (k) this.a;
         initializer.e.addAll(((com.google.android.datatransport.runtime.scheduling.persistence.h) initializer.d).a);
         return null;
