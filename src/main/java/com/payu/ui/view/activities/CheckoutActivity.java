@@ -5,18 +5,29 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.ActionClickListener;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.CheckedChangeListener;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.SodexoCardOption;
+import com.payu.checkoutpro.models.PayUCheckoutProConfig;
+import com.payu.checkoutpro.utils.z;
+import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.fragments.OptionsFragment;
 import com.payu.ui.view.fragments.PaymentViewModel;
+import com.payu.ui.view.fragments.f0;
+import com.payu.ui.view.fragments.j;
+import com.payu.ui.view.fragments.olw.d;
 
 /**
  * The checkout: it takes the payment from its intent (extras amount, key, txnid and options, the
@@ -52,6 +63,7 @@ public final class CheckoutActivity extends Activity {
         FrameLayout content = new FrameLayout(this);
         content.setId(android.R.id.content + 1);
         root.addView(content);
+        footer(root);
         setContentView(root);
         viewModel.layer.answers[2].setValue("Amount: " + params.getAmount());
         viewModel.layer.answers[10].setValue("Payment options");
@@ -66,15 +78,54 @@ public final class CheckoutActivity extends Activity {
         getFragmentManager().executePendingTransactions();
     }
 
+    /**
+     * Below the screens: the consent that enables pay (CheckedChangeListener 4), a UPI ID that Verify hands on
+     * (ActionClickListener 3), the quick options (PaymentClickListener 19: a meal card opens its wallet screen,
+     * 20: another asks to pay with it). The notice opens its retry sheet; back on the first screen asks to cancel (z).
+     */
+    private void footer(LinearLayout root) {
+        notice.setOnClickListener(v -> new f0(this, notice.getText()));
+        CheckBox consent = new CheckBox(this);
+        consent.setText("I agree to the terms");
+        consent.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
+        root.addView(consent);
+        EditText vpa = new EditText(this);
+        vpa.setHint("UPI ID");
+        root.addView(vpa);
+        TextView verify = SavedOptionsListAdapter.row(root, "Verify", null);
+        verify.setOnClickListener(new ActionClickListener(verify, this, vpa, 3));
+        LinearLayout quick = new LinearLayout(this);
+        quick.setOrientation(LinearLayout.VERTICAL);
+        root.addView(quick);
+        viewModel.options[23].observeForever(modes -> {
+            quick.removeAllViews();
+            if (modes != null) for (PaymentMode mode : (Iterable<PaymentMode>) modes) for (PaymentOption o : mode.getOptionDetail())
+                SavedOptionsListAdapter.row(quick, o.getBankName(), new PaymentClickListener(o instanceof SodexoCardOption ? 19 : 20, this, o));
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().getBackStackEntryCount() > 1) super.onBackPressed();
+        else new z(this).showCancelDialog(new PayUCheckoutProConfig(getIntent().getStringExtra("key"), true), viewModel);
+    }
+
     public static void a(TextView label, CheckoutActivity activity, EditText input, View view) {
+        label.setText("Verifying " + input.getText());
+        activity.viewModel.verifyVpa(input.getText().toString());
     }
 
     public static void a(CheckoutActivity activity, CompoundButton button, boolean isChecked) {
+        activity.viewModel.options[29].setValue(isChecked);
     }
 
     public static void a(CheckoutActivity activity, SodexoCardOption option, View view) {
+        d wallet = new d();
+        wallet.card = option;
+        activity.show(wallet);
     }
 
     public static void a(CheckoutActivity activity, PaymentOption option, View view) {
+        new j(activity, option);
     }
 }

@@ -1,10 +1,39 @@
 package com.payu.ui.view.fragments.olw;
 
+import static com.payu.ui.model.adapters.SavedOptionsListAdapter.row;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
+import com.payu.base.models.SodexoCardOption;
+import com.payu.ui.model.adapters.LoadMoneyAdapter;
 import com.payu.ui.model.models.WalletCardData;
+import com.payu.ui.view.customViews.e;
+import com.payu.ui.view.customViews.k;
+import com.payu.ui.view.fragments.PaymentViewModel;
+import com.payu.ui.view.fragments.s;
 
-public final class d {
-    public static void a(d fragment, WalletCardData card, View view) {
+/** A meal card's screen: the card (PaymentClickListener 26 picks it for the pay sheet e), Balance, amounts to add, Back. */
+public final class d extends Fragment {
+    public SodexoCardOption card;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout box = new LinearLayout(getActivity());
+        box.setOrientation(LinearLayout.VERTICAL);
+        row(box, "Pay with " + card.getBankName(), new PaymentClickListener(26, this, new WalletCardData(card)));
+        row(box, "Balance", v -> new k(getActivity(), card.getBalance()));
+        new LoadMoneyAdapter(box, row(box, "", null));
+        row(box, "Back", v -> new s(getActivity()));
+        return box;
+    }
+
+    public static void a(d fragment, WalletCardData data, View view) {
+        new e(fragment.getActivity(), data.card.getBankName(), v -> PaymentViewModel.of(v).selectOption(data.card));
     }
 }
