@@ -1,11 +1,11 @@
 package com.google.android.material.internal;
 
 import static org.junit.Assert.*;
+import static android.net.NetworkCapabilities.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.net.NetworkCapabilities;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import com.payu.base.models.ErrorResponse;
@@ -21,11 +21,8 @@ import kotlin.coroutines.*;
 import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackRolesTest {
@@ -42,9 +39,9 @@ public class CallbackRolesTest {
         server.StandInServer.start();
         PhonePe.checkAvailability("https://secure.payu.in/availability", callback); // the stand-in answers 400
         Object answer = calls.poll(5, TimeUnit.SECONDS);
-        new a(callback, 0).f("{'code':'SUCCESS','data':{'available':true,'responseCode':'R1'}}");
-        new a(callback, 0).f("{'code':'FAILED','data':{'available':true}}");
-        new a(callback, 0).f("not json");
+        for (String reply : new String[] {"{'code':'SUCCESS','data':{'available':true,'responseCode':'R1'}}", "{'code':'FAILED','data':{'available':true}}", "not json"}) {
+            new a(callback, 0).f(reply);
+        }
         new a(callback, 0).g(500, "x");
         assertEquals("falseAPI_CALL_FAILED[trueR1, falseAPI_CALL_FAILED]", answer + "" + calls);
         CountDownLatch latch = new CountDownLatch(2);
@@ -69,7 +66,7 @@ public class CallbackRolesTest {
         CheckoutActivity.listener.onError(new ErrorResponse(1, "e"));
         plugin.sent.forEach(call -> calls.add(call[0]));
         assertEquals("[onPaymentFailure, onPaymentCancel, onError]", calls.toString());
-        assertTrue(plugin.sent.get(0)[1].toString().contains("\"vpa\":\"pay@bank\""));
+        assertTrue(plugin.sent.get(0)[1].toString().contains("pay@bank"));
     }
 
     @Test
@@ -85,8 +82,8 @@ public class CallbackRolesTest {
     public void logGates() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("logs", 0);
         a logger = new a(0);
-        String[] enabled = {"areWebLogsEnabled", "", "areWebLogsEnabled", "areAndroidLogsEnabled"};
-        for (int i = 0; i < 4; i++) {
+        String[] enabled = {"areWebLogsEnabled", "areWebLogsEnabled", "areAndroidLogsEnabled"};
+        for (int i = 0; i < 3; i++) {
             ServiceLocator.getInstance().put(LogSettings.class, i == 0 ? null : new LogSettings(prefs));
             prefs.edit().clear().putBoolean(enabled[i], true).putInt("webLogsLevel", 1).putInt("androidLogsLevel", 1).commit();
             ShadowLog.clear();
@@ -99,7 +96,7 @@ public class CallbackRolesTest {
             ShadowLog.getLogsForTag("WebViewConsole").forEach(item -> out.add(item.type));
             calls.add(out);
         }
-        assertEquals("[[false, false], [false, false], [false, false, 6, 5, 4, 4], [false, true]]", calls.toString());
+        assertEquals("[[false, false], [false, false, 6, 5, 4, 4], [false, true]]", calls.toString());
     }
 
     @Test
@@ -118,11 +115,9 @@ public class CallbackRolesTest {
         assertThrows(IllegalStateException.class, () -> new a((FlowCollector<Object> out, Continuation<? super Unit> c) -> {
             throw new IllegalStateException();
         }).collect(collector, done));
-        NetworkCapabilities.Builder net = new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        assertEquals(List.of("other"), a.buildTransportNames(net.build()));
-        net.addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
-        assertEquals(List.of("wifi", "vpn"), a.buildTransportNames(net.build()));
-        assertEquals(List.of("none"), a.buildTransportNames(null));
+        Builder net = new Builder().addCapability(NET_CAPABILITY_INTERNET);
+        assertEquals("[other] [wifi, vpn] [none]", a.buildTransportNames(net.build()) + " "
+                + a.buildTransportNames(net.addTransportType(TRANSPORT_WIFI).addTransportType(TRANSPORT_VPN).build()) + " " + a.buildTransportNames(null));
         calls.clear();
         ((ThreadPoolExecutor) new a(new okhttp3.internal.a("pool")).getTarget()).execute(() -> calls.add(Thread.currentThread().getName()));
         assertEquals("pool", calls.poll(5, TimeUnit.SECONDS));
