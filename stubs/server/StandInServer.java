@@ -95,7 +95,16 @@ public final class StandInServer {
         if (request.host.endsWith("payu.in") && request.path.equals("/_payment")) {
             return payuPayment(payuForm(request.body));
         }
+        if (request.host.endsWith("payu.in") && request.path.matches("/icons/\\w+\\.svg")) {
+            return icon(request.path.substring(7, request.path.length() - 4));
+        }
         throw new IllegalArgumentException("no such endpoint: " + request.method + " " + request.path);
+    }
+
+    /** A bank's or mode's icon: an SVG badge with its code on a dark colour worked out from the code. */
+    private static Object icon(String code) {
+        return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\"><rect width=\"48\" height=\"48\" fill=\"#"
+                + String.format("%06x", code.hashCode() & 0x5f5f5f) + "\"/><text x=\"4\" y=\"30\" fill=\"#fff\">" + code + "</text></svg>";
     }
 
     /** A url-encoded form body as its fields. */

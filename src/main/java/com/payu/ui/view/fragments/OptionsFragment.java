@@ -59,7 +59,7 @@ public final class OptionsFragment extends CheckoutFragment {
         selection = add(root, new TextView(c), "");
         pay = add(root, new Button(c), "Pay");
         pay.setEnabled(false);
-        pay.setOnClickListener(v -> viewModel().selectOption(selected));
+        pay.setOnClickListener(v -> { if (selected != null) viewModel().selectOption(selected); });
         footer = add(root, new TextView(c), "Payments are secured");
         for (View v : new View[] {error, progress, loader, retry, offers, bankDown, noResult, empty, selection}) show(v, false);
         observe(viewModel().options, i -> new PaymentOptionObserver(this, i));

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.payu.assetprovider.AssetProvider;
 import com.payu.base.models.ErrorResponse;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PaymentMode;
@@ -97,20 +98,28 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     // Wallets and pay-later providers are picked from a list by code like banks; meal cards are cards.
     private void open(PaymentType type, ArrayList<PaymentOption> list, PaymentOption option) {
         CheckoutFragment screen;
+        MutableLiveData icon = null;
         if (type == PaymentType.UPI) {
             screen = new UpiFragment();
             inputField[23].setValue(option);
+            icon = inputField[27];
         } else if (type == PaymentType.EMI) {
             screen = new EmiFragment();
             if (list != null) emi[23].setValue(list);
             emi[18].setValue(option);
+            icon = emi[21];
         } else if (type == PaymentType.NB || type == PaymentType.WALLET || type == PaymentType.BNPL) {
             screen = new NetBankingFragment();
             if (list != null) netBanking[14].setValue(list);
             netBanking[11].setValue(option);
+            icon = netBanking[0];
         } else {
             screen = new PaymentFragment();
             paymentState[26].setValue(option);
+        }
+        if (icon != null) {
+            String code = option == null || option.getBankCode() == null ? type.name() : option.getBankCode();
+            AssetProvider.getImage(activity, "https://secure.payu.in/icons/" + code + ".svg", icon::setValue);
         }
         activity.show(screen);
     }

@@ -40,6 +40,8 @@ public class NetBankingErrorTest {
             banks.add(o);
         }
         a.viewModel.selectMode(new PaymentMode("NB", PaymentType.NB, banks));
+        for (int i = 0; i < 100 && ((NetBankingFragment) screen()).image.getDrawable() == null; i++) await(0);
+        assertTrue(((NetBankingFragment) screen()).image.getDrawable() instanceof android.graphics.drawable.PictureDrawable);
         feed(a.viewModel.netBanking, "MSBBGBSIIBBPBBLSSBVSSSS");
         NetBankingFragment nb = (NetBankingFragment) screen();
         ((ViewGroup) nb.banks.getChildAt(0)).getChildAt(1).performClick();
