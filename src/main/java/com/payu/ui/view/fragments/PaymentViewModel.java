@@ -105,7 +105,10 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
             icon = inputField[27];
         } else if (type == PaymentType.EMI) {
             screen = new EmiFragment();
-            if (list != null) emi[23].setValue(list);
+            if (list != null) {
+                emi[23].setValue(list);
+                emi[24].setValue(-1);
+            }
             emi[18].setValue(option);
             icon = emi[21];
         } else if (type == PaymentType.NB || type == PaymentType.WALLET || type == PaymentType.BNPL) {
@@ -136,13 +139,13 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
 
     /** Pays by card; expiry is "MM/YY". */
     public void payCard(String number, String expiry, String cvv, String name) {
-        String[] date = expiry.split("/");
+        String[] date = (expiry + "/").split("/", -1);
         pay(() -> layer.payByCard(number, date[0], date[1], cvv, name));
     }
 
     /** Pays by card in the EMI tenure that the option's bankCode names. */
     public void payEmi(PaymentOption tenure, String number, String expiry, String cvv, String name) {
-        String[] date = expiry.split("/");
+        String[] date = (expiry + "/").split("/", -1);
         pay(() -> layer.payByEmi(tenure.getBankCode(), number, date[0], date[1], cvv, name));
     }
 
