@@ -84,8 +84,9 @@ public abstract class NetworkRequest implements IDescription {
                 request.headers.forEach(connection::setRequestProperty);
                 request.api.send(connection, request.contentType, request.body);
                 status = connection.getResponseCode();
-                InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-                reply = in == null ? new byte[0] : in.readAllBytes();
+                try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                    reply = in == null ? new byte[0] : in.readAllBytes();
+                }
                 if (!request.retryStatusCodes.contains(status)) {
                     break;
                 }

@@ -84,6 +84,12 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
     }
 
     @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void payWithApp(CFUPIApp app) {
         CFSubsUpiPayment payment = new CFSubsUpiPayment(session, new CFSubsUpi(app.getPackageName()), PLATFORM);
         CFSubsUpiIntentPaymentHandler.GET(payment, new NetworkService(this, executor)).initiatePayment(this);
