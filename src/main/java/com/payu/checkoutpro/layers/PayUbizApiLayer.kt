@@ -49,7 +49,7 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
 
     fun payByUpi(vpa: String) = pay("UPI", "UPI", mapOf("vpa" to vpa))
 
-    fun payByNetBanking(bankCode: String) = pay("NB", bankCode, emptyMap())
+    fun payByNetBanking(bankCode: String, pg: String) = pay(pg, bankCode, emptyMap())
 
     fun payByEmi(tenureCode: String, number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String) =
         pay("EMI", tenureCode, card(number, expiryMonth, expiryYear, cvv, nameOnCard))

@@ -94,7 +94,10 @@ public final class EmiFragment extends CheckoutFragment {
     static void onDividerVisibilityChanged(EmiFragment f, Boolean v) { show(f.divider, v); }
     static void onCardViewVisibilityChanged(EmiFragment f, Boolean v) { show(f.card, v); }
     static void onHeaderVisibilityChanged(EmiFragment f, Boolean v) { show(f.title, v); }
-    static void onPaymentOptionChanged(EmiFragment f, PaymentOption o) { f.bank.setText(o == null ? "" : o.getBankName()); }
+    static void onPaymentOptionChanged(EmiFragment f, PaymentOption o) {
+        f.bank.setText(o == null ? "" : o.getBankName());
+        if (o instanceof EMIOption) onEmiOptionChanged(f, (EMIOption) o);
+    }
     static void onConsentVisibilityChanged(EmiFragment f, Boolean v) { show(f.consent, v); }
     static void onPayButtonEnabledChanged(EmiFragment f, Boolean v) { f.pay.setEnabled(Boolean.TRUE.equals(v)); }
     static void onImageLoaded(EmiFragment f, ImageDetails d) { f.image.setImageDrawable(d.getImage()); }

@@ -75,7 +75,7 @@ public final class NetBankingFragment extends CheckoutFragment {
     static void onErrorMessageChanged(NetBankingFragment f, String s) { f.error.setText(s); }
     static void onPayButtonTextChanged(NetBankingFragment f, String s) { f.pay.setText(s); }
 
-    static void onPayClicked(NetBankingFragment f, View v) { if (f.bank != null) f.viewModel().payNetBanking(f.bank.getBankCode()); }
+    static void onPayClicked(NetBankingFragment f, View v) { if (f.bank != null) f.viewModel().payNetBanking(f.bank.getBankCode(), f.bank.getPaymentType()); }
     static void onBankClicked(NetBankingFragment f, View v) { show(f.banks, f.banks.getVisibility() != View.VISIBLE); }
     static void onInfoClicked(NetBankingFragment f, View v) { show(f.note, true); }
     static void onCloseClicked(NetBankingFragment f, View v) { f.getFragmentManager().popBackStack(); }

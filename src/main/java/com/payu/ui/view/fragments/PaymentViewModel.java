@@ -113,7 +113,10 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
             icon = emi[21];
         } else if (type == PaymentType.NB || type == PaymentType.WALLET || type == PaymentType.BNPL) {
             screen = new NetBankingFragment();
-            if (list != null) netBanking[14].setValue(list);
+            if (list != null) {
+                netBanking[14].setValue(list);
+                netBanking[8].setValue(-1);
+            }
             netBanking[11].setValue(option);
             icon = netBanking[0];
         } else {
@@ -153,8 +156,9 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         pay(() -> layer.payByUpi(vpa));
     }
 
-    public void payNetBanking(String bankCode) {
-        pay(() -> layer.payByNetBanking(bankCode));
+    /** Pays with a bank, wallet or pay-later provider by code; a type of null is net banking. */
+    public void payNetBanking(String bankCode, PaymentType type) {
+        pay(() -> layer.payByNetBanking(bankCode, type == null ? "NB" : type.name()));
     }
 
     /** Asks who holds the VPA: the name goes to the UPI screen (ViewStateObserver 2, icon 5, error 0). */
@@ -249,6 +253,10 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         vm.toggle[1].setValue(modes == null);
         vm.options[21].setValue(modes != null && modes.isEmpty());
         vm.options[22].setValue(modes);
+        for (Object mode : modes == null ? new ArrayList<>() : modes) {
+            PaymentType type = ((PaymentMode) mode).getType();
+            if (type == PaymentType.SODEXO || type == PaymentType.CLOSED_LOOP_WALLET) vm.checkBalance(type);
+        }
     }
     static void onLoaderVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[25].setValue(v); }
     static void onProgressDialogVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.toggle[0].setValue(v); }

@@ -127,7 +127,7 @@ public class OptionsScreenTest {
         assertNotNull(find("Net Banking"));
         assertNull(find("UPI"));
         for (int i = 0; i < 200 && StandInServer.requests.stream().noneMatch(r -> r.body.contains("check_balance")); i++) Thread.sleep(50);
-        vm.payNetBanking("SBIB");
+        vm.payNetBanking("SBIB", PaymentType.NB);
         for (int i = 0; i < 200 && heard.isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
