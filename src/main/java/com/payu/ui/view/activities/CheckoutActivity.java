@@ -94,6 +94,7 @@ public final class CheckoutActivity extends Activity {
         root.addView(vpa);
         TextView verify = SavedOptionsListAdapter.row(root, "Verify", null);
         verify.setOnClickListener(new ActionClickListener(verify, this, vpa, 3));
+        viewModel.viewState[2].observeForever(name -> verify.setText(name == null ? "Unknown UPI ID" : "Verified: " + name));
         LinearLayout quick = new LinearLayout(this);
         quick.setOrientation(LinearLayout.VERTICAL);
         root.addView(quick);
