@@ -2,7 +2,6 @@ package com.payu.ui.model.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
@@ -12,29 +11,17 @@ import com.payu.ui.view.fragments.PaymentViewModel;
 import java.util.ArrayList;
 
 /** The EMI screen's tenures, one row each, the selected one marked; a click selects the row's tenure. */
-public final class EmiTenuresAdapter extends BaseAdapter {
-    public ArrayList<EMIOption> tenures = new ArrayList<>();
+public final class EmiTenuresAdapter extends ItemListAdapter<EMIOption> {
     public int selected = -1;
 
-    @Override
-    public int getCount() {
-        return tenures.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return tenures.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    public EmiTenuresAdapter() {
+        super(new ArrayList<>());
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
-        EMIOption tenure = tenures.get(position);
+        EMIOption tenure = getItem(position);
         TextView row = new TextView(parent.getContext());
         row.setText(String.format("%s %d months  ₹%.2f/month", position == selected ? "●" : "○", tenure.getMonths(), tenure.getEmiAmount()));
         row.setSelected(position == selected);

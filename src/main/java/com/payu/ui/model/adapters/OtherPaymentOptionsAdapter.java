@@ -2,7 +2,6 @@ package com.payu.ui.model.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
@@ -12,26 +11,9 @@ import com.payu.ui.view.fragments.PaymentViewModel;
 import java.util.List;
 
 /** The options screen's list of payment modes (UPI, cards, net banking, ...), one row each. */
-public final class OtherPaymentOptionsAdapter extends BaseAdapter {
-    private final List<PaymentMode> modes;
-
+public final class OtherPaymentOptionsAdapter extends ItemListAdapter<PaymentMode> {
     public OtherPaymentOptionsAdapter(List<PaymentMode> modes) {
-        this.modes = modes;
-    }
-
-    @Override
-    public int getCount() {
-        return modes == null ? 0 : modes.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return modes.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(modes);
     }
 
     @Override
@@ -52,12 +34,12 @@ public final class OtherPaymentOptionsAdapter extends BaseAdapter {
 
         void bind(OtherPaymentOptionsAdapter adapter, int position) {
             this.position = position;
-            view.setText(((PaymentMode) adapter.getItem(position)).getName());
+            view.setText(adapter.getItem(position).getName());
             view.setOnClickListener(new PaymentClickListener(4, this, adapter));
         }
 
         public static void a(ViewHolder holder, OtherPaymentOptionsAdapter adapter, View view) {
-            PaymentViewModel.of(view).selectMode((PaymentMode) adapter.getItem(holder.position));
+            PaymentViewModel.of(view).selectMode(adapter.getItem(holder.position));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.payu.ui.model.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
@@ -12,34 +11,18 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /** The saved cards of the quick-pay list, one row each; a click picks that card. */
-public final class SavedCardsListAdapter extends BaseAdapter {
-    private final List<SavedCardOption> cards;
+public final class SavedCardsListAdapter extends ItemListAdapter<SavedCardOption> {
     private final Consumer<SavedCardOption> pick;
 
     public SavedCardsListAdapter(List<SavedCardOption> cards, Consumer<SavedCardOption> pick) {
-        this.cards = cards;
+        super(cards);
         this.pick = pick;
-    }
-
-    @Override
-    public int getCount() {
-        return cards.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return cards.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder(new TextView(parent.getContext()), position);
-        holder.view.setText(cards.get(position).getBankName() + " " + cards.get(position).getCardNumber());
+        holder.view.setText(getItem(position).getBankName() + " " + getItem(position).getCardNumber());
         holder.view.setOnClickListener(new PaymentClickListener(7, this, holder));
         return holder.view;
     }
@@ -54,7 +37,7 @@ public final class SavedCardsListAdapter extends BaseAdapter {
         }
 
         public static void b(SavedCardsListAdapter adapter, ViewHolder holder, View view) {
-            adapter.pick.accept((SavedCardOption) adapter.getItem(holder.position));
+            adapter.pick.accept(adapter.getItem(holder.position));
         }
     }
 }

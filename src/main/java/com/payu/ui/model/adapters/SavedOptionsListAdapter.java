@@ -22,11 +22,9 @@ import java.util.List;
  * The options screen's quick-pay list: one block per mode with saved or quick options, its header
  * showing or hiding the options, which the holder of the mode's type shows.
  */
-public final class SavedOptionsListAdapter extends BaseAdapter {
-    private final List<PaymentMode> modes;
-
+public final class SavedOptionsListAdapter extends ItemListAdapter<PaymentMode> {
     public SavedOptionsListAdapter(List<PaymentMode> modes) {
-        this.modes = modes;
+        super(modes);
     }
 
     /** Adds a text row to a holder's view; a null click leaves it plain. */
@@ -47,23 +45,8 @@ public final class SavedOptionsListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return modes == null ? 0 : modes.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return modes.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return new ViewHolder(this, parent.getContext(), modes.get(position)).view;
+        return new ViewHolder(this, parent.getContext(), getItem(position)).view;
     }
 
     private static View body(Context context, PaymentMode mode) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
 
@@ -50,10 +51,7 @@ public abstract class CheckoutFragment extends Fragment {
 
     /** Adds a text view to the screen's layout. */
     TextView text(LinearLayout parent, String text) {
-        TextView view = new TextView(getActivity());
-        view.setText(text);
-        parent.addView(view);
-        return view;
+        return SavedOptionsListAdapter.row(parent, text, null);
     }
 
     /** Adds a view: a layout stacks its children, a field gets its hint, a text view its text. */

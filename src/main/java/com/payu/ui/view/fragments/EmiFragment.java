@@ -10,6 +10,7 @@ import com.payu.base.models.ImageDetails;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.calculateEmi.CalculateEmiRequest;
 import com.payu.ui.model.adapters.EmiTenuresAdapter;
+import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.viewmodel.Event;
 
 import java.util.ArrayList;
@@ -102,12 +103,11 @@ public final class EmiFragment extends CheckoutFragment {
     static void onPayButtonEnabledChanged(EmiFragment f, Boolean v) { f.pay.setEnabled(Boolean.TRUE.equals(v)); }
     static void onImageLoaded(EmiFragment f, ImageDetails d) { f.image.setImageDrawable(d.getImage()); }
     static void onTitleChanged(EmiFragment f, String s) { f.title.setText(s); }
-    static void onTenureListChanged(EmiFragment f, ArrayList list) { f.adapter.tenures = list; onSelectedTenureChanged(f, -1); }
+    static void onTenureListChanged(EmiFragment f, ArrayList list) { f.adapter.items = list; onSelectedTenureChanged(f, -1); }
     static void onSelectedTenureChanged(EmiFragment f, Integer i) {
         f.adapter.selected = i;
-        f.tenures.removeAllViews();
-        for (int j = 0; j < f.adapter.getCount(); j++) f.tenures.addView(f.adapter.getView(j, null, f.tenures));
-        if (i >= 0) onEmiOptionChanged(f, (EMIOption) f.adapter.getItem(i));
+        SavedOptionsListAdapter.fill(f.tenures, f.adapter);
+        if (i >= 0) onEmiOptionChanged(f, f.adapter.getItem(i));
     }
     static void onPhoneFieldVisibilityChanged(EmiFragment f, Boolean v) { show(f.phone, v); }
     static void onPhoneErrorVisibilityChanged(EmiFragment f, Boolean v) { show(f.phoneError, v); }
