@@ -25,6 +25,8 @@ public class CheckoutStart {
                 new Class<?>[] {PayUCheckoutProListener.class}, (proxy, method, args) -> null);
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, new Intent()
                 .putExtra("amount", "10.00").putExtra("key", "smsplus").putExtra("txnid", "txn-10")
+                .putExtra("productinfo", "Book").putExtra("firstname", "Asha").putExtra("email", "asha@example.com")
+                .putExtra("phone", "9876543210").putExtra("surl", "https://example.com/ok").putExtra("furl", "https://example.com/fail")
                 .putExtra("options", "UPI,CARD,NB,EMI")).setup().get();
         for (int i = 0; i < 200 && activity.viewModel.options[22].getValue() == null; i++) {
             Thread.sleep(50);

@@ -30,9 +30,9 @@ import com.payu.ui.view.fragments.j;
 import com.payu.ui.view.fragments.olw.d;
 
 /**
- * The checkout: it takes the payment from its intent (extras amount, key, txnid and options, the
- * modes to offer, e.g. "UPI,CARD,NB,EMI"), creates the shared view model, asks the layer for the
- * payment options and shows the options screen; other screens come as the view model asks.
+ * The checkout: it takes the payment from its intent (extras amount, key, txnid, productinfo, firstname,
+ * email, phone, surl, furl and options, the modes to offer, e.g. "UPI,CARD,NB,EMI"), creates the shared
+ * view model, asks the layer for the payment options and shows the options screen; other screens come as the view model asks.
  */
 public final class CheckoutActivity extends Activity {
     /** The app's checkout listener: it hears how the payment ended. Set it before starting the checkout. */
@@ -49,6 +49,13 @@ public final class CheckoutActivity extends Activity {
         params.setAmount(intent.getStringExtra("amount"));
         params.setKey(intent.getStringExtra("key"));
         params.setTransactionId(intent.getStringExtra("txnid"));
+        Bundle extras = intent.getExtras();
+        params.setProductInfo(extras.getString("productinfo", ""));
+        params.setFirstName(extras.getString("firstname", ""));
+        params.setEmail(extras.getString("email", ""));
+        params.setPhone(extras.getString("phone", ""));
+        params.setSurl(extras.getString("surl", ""));
+        params.setFurl(extras.getString("furl", ""));
         viewModel = new PaymentViewModel(this, params, intent.getStringExtra("options"));
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
