@@ -11,7 +11,7 @@ import com.payu.ui.viewmodel.Event;
 
 import java.util.ArrayList;
 
-/** What failed, suggestions and other options. Clicks: retry, close (leaves the checkout), an option (pays with it). */
+/** What failed, suggestions and other options. Clicks: retry, close (leaves the checkout), another mode (opens its screen). */
 public final class ErrorFragment extends CheckoutFragment {
     LinearLayout header, options, footer;
     TextView icon, title, message, suggestions, progress, loader;
@@ -67,7 +67,7 @@ public final class ErrorFragment extends CheckoutFragment {
     static void onOptionsListChanged(ErrorFragment f, ArrayList list) {
         f.options.removeAllViews();
         for (Object o : list) {
-            Button b = add(f.options, new Button(f.getActivity()), ((PaymentOption) o).getBankName());
+            Button b = add(f.options, new Button(f.getActivity()), ((PaymentMode) o).getName());
             b.setTag(o);
             b.setOnClickListener(new ErrorClickListener(f, 2));
         }
@@ -75,5 +75,5 @@ public final class ErrorFragment extends CheckoutFragment {
 
     static void onRetryClicked(ErrorFragment f, View v) { f.viewModel().retry(); f.getFragmentManager().popBackStack(); }
     static void onCloseClicked(ErrorFragment f, View v) { f.viewModel().cancel(); }
-    static void onOptionClicked(ErrorFragment f, View v) { f.viewModel().selectOption((PaymentOption) v.getTag()); }
+    static void onOptionClicked(ErrorFragment f, View v) { f.viewModel().selectMode((PaymentMode) v.getTag()); }
 }

@@ -41,6 +41,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     private final CheckoutActivity activity;
     private final String modes;
     private ArrayList<PaymentMode> shown;
+    private PaymentType opened;
     private Runnable payment;
 
     /** A view model for the checkout of the params, offering the modes named (e.g. "UPI,CARD,NB,EMI"). */
@@ -97,6 +98,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
 
     // Wallets and pay-later providers are picked from a list by code like banks; meal cards are cards.
     private void open(PaymentType type, ArrayList<PaymentOption> list, PaymentOption option) {
+        opened = type;
         CheckoutFragment screen;
         MutableLiveData icon = null;
         if (type == PaymentType.UPI) {
@@ -275,11 +277,14 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         vm.options[29].setValue(!expired);
     }
     static void onScreenRequested(PaymentViewModel vm, kotlin.e s) { vm.activity.show((Fragment) s.a); }
-    /** Opens the error screen with the error (ErrorObserver 15), once. */
+    /** Opens the error screen with the error (ErrorObserver 15) and the modes other than the one that failed (22), once. */
     static void onErrorEvent(PaymentViewModel vm, Event e) {
         Object error = e.getContentIfNotHandled();
         if (error != null) {
+            ArrayList<PaymentMode> others = new ArrayList<>();
+            for (PaymentMode m : vm.shown == null ? others : vm.shown) if (m.getType() != vm.opened) others.add(m);
             vm.error[15].setValue(error);
+            vm.error[22].setValue(others);
             vm.activity.show(new ErrorFragment());
         }
     }

@@ -32,7 +32,7 @@ public class NetBankingErrorTest {
         CheckoutActivity.listener = (PayUCheckoutProListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PayUCheckoutProListener.class}, (p, m, x) -> heard.add(m.getName() + x[0]));
         a = Robolectric.buildActivity(CheckoutActivity.class, new Intent().putExtra("amount", "1").putExtra("key", "k")
-                .putExtra("txnid", "t").putExtra("options", "NB")).setup().get();
+                .putExtra("txnid", "t").putExtra("options", "NB,CARD")).setup().get();
         for (String c : "SBIB HDFC".split(" ")) {
             PaymentOption o = new PaymentOption();
             o.setBankName(c);
@@ -48,7 +48,10 @@ public class NetBankingErrorTest {
         nb.pay.performClick();
         await(1);
         assertTrue(heard.get(0), heard.get(0).contains("\"bankcode\":\"SBIB\"") && screen() instanceof ErrorFragment);
-        feed(a.viewModel.error, "BBBGKBBBLBSVBBBEBSBBSSL");
+        ((ErrorFragment) screen()).options.getChildAt(0).performClick();
+        assertTrue(screen() instanceof PaymentFragment);
+        a.getFragmentManager().popBackStackImmediate();
+        feed(a.viewModel.error, "BBBGKBBBLBSVBBBEBSBBSS");
         ((ErrorFragment) screen()).retry.performClick();
         await(2);
         ((ErrorFragment) screen()).close.performClick();
