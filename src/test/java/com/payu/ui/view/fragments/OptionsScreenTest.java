@@ -106,6 +106,7 @@ public class OptionsScreenTest {
         vm.layer.answers[12].setValue(modes);
         List<PaymentMode> q = quick();
         vm.options[23].setValue(q);
+        vm.options[29].setValue(true);
         Object[][] clicks = {{"Net Banking", vm.netBanking[14], modes.get(1).getOptionDetail()}, {"Add and verify", vm.inputField[23], null},
                 {"a@upi", vm.inputField[23], first(q, 4)}, {"Pay with 2346", vm.paymentState[26], first(q, 0)}, {"HDFC Bank", vm.netBanking[11], first(q, 1)},
                 {"All Pay Later options", vm.netBanking[14], q.get(2).getOptionDetail()}, {"LazyPay", vm.netBanking[11], first(q, 2)},
@@ -115,6 +116,10 @@ public class OptionsScreenTest {
             String text = (String) click[0];
             if (text.equals("Pay with 2346")) find("HDFC 2346").performClick();
             find(text).performClick();
+            if ("Pay with 2346 HDFC Bank LazyPay PhonePe".contains(text)) {
+                assertNotNull(find("Selected: " + ((PaymentOption) click[2]).getBankName()));
+                find("Pay").performClick();
+            }
             assertFalse(text, activity.getFragmentManager().findFragmentById(android.R.id.content + 1) instanceof OptionsFragment);
             assertSame(text, click[2], ((MutableLiveData) click[1]).getValue());
             activity.getFragmentManager().popBackStackImmediate();

@@ -10,7 +10,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.view.fragments.PaymentViewModel;
 
-/** A pay-later mode in the quick-pay list: a row per provider (pays with it) and one opening all providers. */
+/** A pay-later mode in the quick-pay list: a row per provider (selects it) and one opening all providers. */
 public final class QuickPayBNPLViewHolder {
     final LinearLayout view;
 
@@ -32,6 +32,6 @@ public final class QuickPayBNPLViewHolder {
     }
 
     public static void b(PaymentOption provider, QuickPayBNPLViewHolder holder, View view) {
-        PaymentViewModel.of(view).selectOption(provider);
+        PaymentViewModel.of(view).options[11].setValue(provider);
     }
 }

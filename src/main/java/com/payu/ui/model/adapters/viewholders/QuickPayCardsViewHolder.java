@@ -15,7 +15,7 @@ import com.payu.ui.view.fragments.PaymentViewModel;
 
 import java.util.ArrayList;
 
-/** A card mode in the quick-pay list: its saved cards and, once one is picked, the button paying with it. */
+/** A card mode in the quick-pay list: its saved cards and, once one is picked, the row selecting it. */
 public final class QuickPayCardsViewHolder {
     final LinearLayout view;
     TextView pay;
@@ -43,6 +43,6 @@ public final class QuickPayCardsViewHolder {
     }
 
     public static void c(SavedCardOption card, QuickPayCardsViewHolder holder, View view) {
-        PaymentViewModel.of(view).selectOption(card);
+        PaymentViewModel.of(view).options[11].setValue(card);
     }
 }

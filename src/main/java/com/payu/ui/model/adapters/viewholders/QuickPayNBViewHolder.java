@@ -10,7 +10,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.view.fragments.PaymentViewModel;
 
-/** A net-banking mode in the quick-pay list: one row per bank; a click pays through that bank. */
+/** A net-banking mode in the quick-pay list: one row per bank; a click selects it. */
 public final class QuickPayNBViewHolder {
     final LinearLayout view;
 
@@ -27,6 +27,6 @@ public final class QuickPayNBViewHolder {
     }
 
     public static void c(PaymentOption bank, QuickPayNBViewHolder holder, View view) {
-        PaymentViewModel.of(view).selectOption(bank);
+        PaymentViewModel.of(view).options[11].setValue(bank);
     }
 }

@@ -10,7 +10,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.view.fragments.PaymentViewModel;
 
-/** Saved options of a mode in the quick-pay list: a row per option (pays with it) and one opening the mode. */
+/** Saved options of a mode in the quick-pay list: a row per option (selects it) and one opening the mode. */
 public final class SavedOptionViewHolder {
     final LinearLayout view;
 
@@ -28,7 +28,7 @@ public final class SavedOptionViewHolder {
     }
 
     public static void a(PaymentOption option, SavedOptionViewHolder holder, View view) {
-        PaymentViewModel.of(view).selectOption(option);
+        PaymentViewModel.of(view).options[11].setValue(option);
     }
 
     public static void b(SavedOptionViewHolder holder, PaymentMode mode, View view) {
