@@ -1,6 +1,7 @@
 package com.payu.checkoutpro.layers
 
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.activity.q
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.listeners.OnDeleteSavedOptionListener
@@ -113,7 +114,11 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
         }
     }
 
-    private fun post(task: Any, case: Int) = tasks.execute(q(task, case))
+    private fun post(task: Any, case: Int) {
+        val online = context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+        answers[16].postValue(online)
+        if (online) tasks.execute(q(task, case))
+    }
 
     private companion object {
         const val COMMANDS = "https://info.payu.in/merchant/postservice.php?form=2"

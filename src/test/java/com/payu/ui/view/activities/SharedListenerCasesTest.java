@@ -36,14 +36,12 @@ public class SharedListenerCasesTest {
         bank.setBankName("HDFC");
         a.viewModel.options[23].setValue(new ArrayList<>(List.of(new PaymentMode("", null, new ArrayList<>(List.of(meal, bank))))));
         a.viewModel.options[25].setValue(false);
-        a.viewModel.layer.answers[16].setValue(false);
         ((TextView) walk("UPI ID", new StringBuilder())).setText("a@upi");
         a.onBackPressed();
-        for (String step : ("Yes>onPaymentCancel>!Cancel the,No internet connection>Retry,Retry>Loading payment options…>!connection||Retry,"
-                + "I agree to the terms>|Pay|,Verify>Verifying a@upi,HDFC>Pay with HDFC?,Pay>Paying with HDFC>Save this card>!HDFC?,"
-                + "Meal>Pay with Meal,₹500>Add ₹500,Balance>Refresh,Refresh>!Refresh,Back>Leave the wallet?,Leave>Save this card>!Leave,"
-                + "Meal>Pay with Meal,Pay with Meal>Close,Close>!Close,Pay with Meal>|Pay(off)|,Terms>Terms: the card's balance pays.,"
-                + "I agree to the terms>|Pay|,Pay>Save this card>!Terms").split(",")) {
+        for (String step : ("Yes>onPaymentCancel>!Cancel the,I agree to the terms>|Pay|,Verify>Verifying a@upi,HDFC>Pay with HDFC?,"
+                + "Pay>Paying with HDFC>Save this card>!HDFC?,Meal>Pay with Meal,₹500>Add ₹500,Balance>Refresh,Refresh>!Refresh,"
+                + "Back>Leave the wallet?,Leave>Save this card>!Leave,Meal>Pay with Meal,Pay with Meal>Close,Close>!Close,"
+                + "Pay with Meal>|Pay(off)|,Terms>Terms: the card's balance pays.,I agree to the terms>|Pay|,Pay>Save this card>!Terms").split(",")) {
             String[] parts = step.split(">");
             walk(parts[0], new StringBuilder()).performClick();
             StringBuilder shows = new StringBuilder(heard + ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -142,6 +143,22 @@ public class OptionsScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ErrorFragment.class, activity.getFragmentManager().findFragmentById(android.R.id.content + 1).getClass());
         assertEquals("Not paid: this stand-in server takes no payments", ((ErrorResponse) vm.error[15].getValue()).getErrorMessage());
+    }
+
+    @Test
+    public void offlineFetch() throws Exception {
+        StandInServer.start();
+        var net = activity.getSystemService(ConnectivityManager.class);
+        var on = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(CheckoutActivity.class, activity.getIntent().putExtra("txnid", "off")).setup().get();
+        assertTrue(activity.notice.isShown());
+        activity.notice.performClick();
+        shadowOf(net).setActiveNetworkInfo(on);
+        ((com.payu.ui.model.widgets.RoundedCornerBottomSheet) ShadowDialog.getLatestDialog()).button.performClick();
+        for (int i = 0; i < 200 && find("Net Banking") == null; i++, ShadowLooper.idleMainLooper()) Thread.sleep(50);
+        assertFalse(activity.notice.isShown() || find("Net Banking") == null);
+        assertEquals(1, StandInServer.requests.stream().filter(r -> r.body.contains("txnid=off")).count());
     }
 
     private View find(String text) {
