@@ -9,10 +9,15 @@ import com.payu.base.models.ErrorResponse;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
 import com.payu.ui.view.activities.CheckoutActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class c {
     public final List<Object[]> sent = new ArrayList<>();
@@ -34,9 +39,17 @@ public final class c {
     }
 
     public static final class Arguments {
+        private static final byte[] SECRET = "stand-in merchant secret".getBytes(StandardCharsets.UTF_8);
         public Object onPaymentSuccess(Object response) { return response; }
         public Object onPaymentFailure(Object response) { return response; }
         public Object onPaymentCancel(boolean isTxnInitiated) { return isTxnInitiated; }
-        public Object generateHash(HashMap<String, Object> map, PayUHashGenerationListener listener) { return map; }
+        /** Signs as the app would: an HMAC-SHA256 of the hash string with the merchant's secret, under the hash's name. */
+        public Object generateHash(HashMap<String, Object> map, PayUHashGenerationListener listener) throws Exception {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SECRET, "HmacSHA256"));
+            String signature = HexFormat.of().formatHex(mac.doFinal(String.valueOf(map.get("hashString")).getBytes(StandardCharsets.UTF_8)));
+            listener.onHashGenerated(new HashMap<>(Map.of(String.valueOf(map.get("hashName")), signature)));
+            return map;
+        }
     }
 }

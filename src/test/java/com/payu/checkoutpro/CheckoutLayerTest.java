@@ -75,7 +75,7 @@ public class CheckoutLayerTest {
     @Test
     public void sodexoModeAndClosedLoopWallet() {
         ArrayList<PaymentMode> modes = new ArrayList<>();
-        for (PaymentType type : new PaymentType[] {UPI, SODEXO, CLOSED_LOOP_WALLET}) modes.add(new PaymentMode("", type, null));
+        for (PaymentType type : new PaymentType[] {UPI, SODEXO, CLOSED_LOOP_WALLET}) modes.add(new PaymentMode("W", type, null));
         PaymentModeUtils.INSTANCE.setPaymentModes(modes);
         new SodexoModeCallback(callback).invoke(response("{cardBalance:'80'}"));
         assertTrue(heard.isEmpty());
@@ -87,7 +87,8 @@ public class CheckoutLayerTest {
         wallet.invoke(response("{cardBalance:'250.50'}"));
         String first = state(PaymentModeUtils.INSTANCE.getSelectedSodexoOption());
         wallet.invoke(response("{cardBalance:'N/A'}"));
-        assertEquals("250.50 1 null, 250.50 0 null", first + ", " + state(PaymentModeUtils.INSTANCE.getSelectedSodexoOption()));
+        SodexoCardOption o = PaymentModeUtils.INSTANCE.getSelectedSodexoOption();
+        assertEquals("250.50 1 null, 250.50 0 null WCLOSED_LOOP_WALLET", first + ", " + state(o) + " " + o.getBankName() + o.getPaymentType());
 
         modes.subList(1, 3).clear();
         new SodexoModeCallback(callback).invoke(null);
@@ -200,6 +201,9 @@ public class CheckoutLayerTest {
         task.execute("key1", body, (V2ApiResponseListener) listener);
         ((PayUHashGenerationListener) last[1]).onHashGenerated(new HashMap<>());
         assertTrue(await(4).toString().matches("onV2ApiError .*signature header missing.*"));
+        new V2ApiTask("https://info.payu.in/v2/binBaseDetails", new com.google.android.material.internal.a(new com.payubiz.payu_checkoutpro_flutter.c(), 1))
+                .execute("key1", body, (V2ApiResponseListener) listener);
+        assertTrue(await(5).toString().startsWith("onV2ApiSuccess"));
     }
 
     @Test

@@ -20,11 +20,12 @@ internal class ClosedLoopWalletCallback(
             for ((index, mode) in paymentModes.withIndex()) {
                 if (mode.type == PaymentType.CLOSED_LOOP_WALLET) {
                     // An existing Sodexo option is reused so its other fields survive; otherwise a
-                    // fresh one is used.
+                    // fresh one with the mode's name and type is used.
+                    val fresh = SodexoCardOption().apply { bankName = mode.name; paymentType = mode.type }
                     val option = if (!mode.optionDetail.isNullOrEmpty()) {
-                        mode.optionDetail?.get(0) as? SodexoCardOption ?: SodexoCardOption()
+                        mode.optionDetail?.get(0) as? SodexoCardOption ?: fresh
                     } else {
-                        SodexoCardOption()
+                        fresh
                     }
 
                     PaymentModeUtils.selectedSodexoOption = option
