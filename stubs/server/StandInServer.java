@@ -120,7 +120,9 @@ public final class StandInServer {
 
     private static final java.util.Map<String, String> PAYU_MODES = java.util.Map.of("UPI", "UPI", "CARD", "Credit / Debit Cards",
             "NB", "Net Banking", "EMI", "EMI", "WALLET", "Wallets", "BNPL", "Pay Later", "SODEXO", "Sodexo", "CLOSED_LOOP_WALLET", "Closed Loop Wallet");
-    private static final String[][] PAYU_BANKS = {{"SBIB", "State Bank of India"}, {"HDFB", "HDFC Bank"}, {"ICIB", "ICICI Bank"}, {"AXIB", "Axis Bank"}};
+    private static final java.util.Map<String, String[][]> PAYU_PROVIDERS = java.util.Map.of("NB", new String[][] {{"SBIB", "State Bank of India"},
+            {"HDFB", "HDFC Bank"}, {"ICIB", "ICICI Bank"}, {"AXIB", "Axis Bank"}}, "WALLET", new String[][] {{"PAYTM", "Paytm"}, {"AMZPAY", "Amazon Pay"},
+            {"PHONEPE", "PhonePe"}}, "BNPL", new String[][] {{"LAZYPAY", "LazyPay"}, {"SIMPL", "Simpl"}});
 
     /** Checkout commands: the modes in var1, a VPA's holder name, a saved card's delete, a balance (holding no money: 0.00). */
     private static Object payuCommand(java.util.Map<String, String> form) throws Exception {
@@ -133,7 +135,7 @@ public final class StandInServer {
                         throw new IllegalArgumentException("unknown payment mode " + type);
                     }
                     org.json.JSONArray options = new org.json.JSONArray();
-                    for (String[] bank : type.equals("NB") ? PAYU_BANKS : new String[0][]) {
+                    for (String[] bank : PAYU_PROVIDERS.getOrDefault(type, new String[0][])) {
                         options.put(new JSONObject().put("code", bank[0]).put("name", bank[1]));
                     }
                     for (int months : type.equals("EMI") ? new int[] {3, 6, 12} : new int[0]) {

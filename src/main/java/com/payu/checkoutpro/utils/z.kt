@@ -9,8 +9,9 @@ import android.widget.TextView
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.ActionClickListener
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
+import com.payu.ui.view.fragments.PaymentViewModel
 
-/** The checkout's cancel confirmation: "Yes" (ActionClickListener case 1, [a]) cancels the payment and may close the checkout. */
+/** The checkout's cancel confirmation: "Yes" (ActionClickListener case 1, [a]) cancels through the view model, which closes the checkout. */
 class z(val activity: Activity) {
     var dialog: Dialog? = null
 
@@ -26,8 +27,7 @@ class z(val activity: Activity) {
         @JvmStatic
         fun a(config: PayUCheckoutProConfig, utils: z, listener: BaseTransactionListener, view: View) {
             utils.dialog?.dismiss()
-            listener.onPaymentCancel(false)
-            if (config.autoClose) utils.activity.finish()
+            (listener as PaymentViewModel).cancel()
         }
     }
 }

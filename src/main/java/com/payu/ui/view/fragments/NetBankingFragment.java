@@ -19,6 +19,7 @@ public final class NetBankingFragment extends CheckoutFragment {
     Button pay;
     ImageView image;
     PaymentOption bank;
+    String[] listed;
     final TopBankAdapter adapter = new TopBankAdapter();
 
     @Override
@@ -27,10 +28,11 @@ public final class NetBankingFragment extends CheckoutFragment {
         LinearLayout l = add(null, new LinearLayout(c), null);
         Button close = add(l, new Button(c), "✕"), info;
         image = add(l, new ImageView(c), null);
-        title = text(l, "Net Banking");
-        search = add(l, new EditText(c), "Search banks");
+        listed = viewModel().listed;
+        title = text(l, listed[0]);
+        search = add(l, new EditText(c), "Search " + listed[1] + "s");
         banks = add(l, new LinearLayout(c), null);
-        name = text(l, "Choose a bank");
+        name = text(l, "Choose a " + listed[1]);
         down = text(l, "");
         offer = text(l, "");
         error = text(l, "");
@@ -62,7 +64,7 @@ public final class NetBankingFragment extends CheckoutFragment {
     }
     static void onSearchVisibilityChanged(NetBankingFragment f, Boolean v) { show(f.search, v); }
     static void onProgressVisibilityChanged(NetBankingFragment f, Boolean v) { show(f.progress, v); }
-    static void onSelectedBankReceived(NetBankingFragment f, Object o) { f.bank = (PaymentOption) o; f.name.setText(o == null ? "Choose a bank" : f.bank.getBankName()); }
+    static void onSelectedBankReceived(NetBankingFragment f, Object o) { f.bank = (PaymentOption) o; f.name.setText(o == null ? "Choose a " + f.listed[1] : f.bank.getBankName()); }
     static void onOfferVisibilityChanged(NetBankingFragment f, Boolean v) { show(f.offer, v); }
     static void onKeyboardVisibilityChanged(NetBankingFragment f, Boolean v) { f.keyboard(f.search, v); }
     static void onBankListReceived(NetBankingFragment f, Object o) { f.adapter.banks = (ArrayList) o; onSelectedPositionChanged(f, -1); }

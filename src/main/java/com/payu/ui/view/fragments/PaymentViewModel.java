@@ -42,6 +42,8 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     private final String modes;
     private ArrayList<PaymentMode> shown;
     private Runnable payment;
+    /** What the net banking screen lists: its title and the name of one item. */
+    String[] listed;
 
     /** A view model for the checkout of the params, offering the modes named (e.g. "UPI,CARD,NB,EMI"). */
     public PaymentViewModel(CheckoutActivity activity, PayUPaymentParams params, String modes) {
@@ -105,18 +107,16 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
             icon = inputField[27];
         } else if (type == PaymentType.EMI) {
             screen = new EmiFragment();
-            if (list != null) {
-                emi[23].setValue(list);
-                emi[24].setValue(-1);
-            }
+            if (list != null) emi[23].setValue(list);
+            emi[24].setValue(-1);
             emi[18].setValue(option);
             icon = emi[21];
         } else if (type == PaymentType.NB || type == PaymentType.WALLET || type == PaymentType.BNPL) {
             screen = new NetBankingFragment();
-            if (list != null) {
-                netBanking[14].setValue(list);
-                netBanking[8].setValue(-1);
-            }
+            listed = type == PaymentType.NB ? new String[] {"Net Banking", "bank"} : type == PaymentType.WALLET
+                    ? new String[] {"Wallets", "wallet"} : new String[] {"Pay Later", "pay-later provider"};
+            if (list != null) netBanking[14].setValue(list);
+            netBanking[8].setValue(-1);
             netBanking[11].setValue(option);
             icon = netBanking[0];
         } else {

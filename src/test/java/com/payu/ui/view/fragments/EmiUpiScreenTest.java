@@ -65,6 +65,16 @@ public class EmiUpiScreenTest {
         emi.expiry.setText("12/30");
         emi.pay.performClick();
         until(() -> heard.size() == 2 && heard.get(1).matches("onPaymentFailure.*\"bankcode\":\"EMI6\".*"));
+        activity.viewModel.selectOption(emi.adapter.getItem(2));
+        ((EmiFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1)).pay.performClick();
+        until(() -> heard.size() > 2 && heard.get(2).contains("EMI12"));
+        for (String mode : "WALLET,BNPL".split(",")) {
+            NetBankingFragment nb = (NetBankingFragment) open(mode);
+            assertFalse(("" + nb.title.getText() + nb.name.getText() + nb.search.getHint()).contains("ank"));
+            nb.banks.getChildAt(0).performClick();
+            nb.pay.performClick();
+            until(() -> heard.get(heard.size() - 1).contains("\"mode\":\"" + mode));
+        }
     }
 
     private Fragment open(String mode) throws Exception {
@@ -75,7 +85,7 @@ public class EmiUpiScreenTest {
                 .putExtra("key", "k").putExtra("txnid", "t1").putExtra("options", mode)).setup().get();
         until(() -> activity.viewModel.options[22].getValue() != null);
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, mode, View.FIND_VIEWS_WITH_TEXT);
+        activity.getWindow().getDecorView().findViewsWithText(found, mode.replace("BNPL", "Pay Later"), View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
         return activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
     }

@@ -37,6 +37,7 @@ public class NetBankingErrorTest {
             PaymentOption o = new PaymentOption();
             o.setBankName(c);
             o.setBankCode(c);
+            o.setPaymentType(PaymentType.NB);
             banks.add(o);
         }
         a.viewModel.selectMode(new PaymentMode("NB", PaymentType.NB, banks));
@@ -51,8 +52,13 @@ public class NetBankingErrorTest {
         feed(a.viewModel.error, "BBBGKBBBLBSVBBBEBSBBSSL");
         ((ErrorFragment) screen()).retry.performClick();
         await(2);
+        a.viewModel.selectOption(banks.get(1));
+        a.getFragmentManager().popBackStackImmediate();
         ((ErrorFragment) screen()).close.performClick();
-        assertTrue(heard.get(2).equals("onPaymentCanceltrue") && a.isFinishing());
+        a.getFragmentManager().popBackStackImmediate(null, 1);
+        a.onBackPressed();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("[onPaymentCanceltrue, onPaymentCanceltrue]true", heard.subList(2, 4) + "" + a.isFinishing());
     }
 
     void await(int n) throws Exception {

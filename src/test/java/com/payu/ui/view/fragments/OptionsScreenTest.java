@@ -3,34 +3,21 @@ package com.payu.ui.view.fragments;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.*;
+import android.view.*;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
-
 import androidx.lifecycle.MutableLiveData;
-
 import com.payu.base.models.*;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +31,7 @@ public class OptionsScreenTest {
         CheckoutActivity.listener = (PayUCheckoutProListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PayUCheckoutProListener.class}, (p, method, args) -> heard.add(new Object[] {method.getName(), args[0]}));
         activity = Robolectric.buildActivity(CheckoutActivity.class, new Intent().putExtra("amount", "10.00")
-                .putExtra("key", "k").putExtra("txnid", "t1").putExtra("options", "NB")).setup().get();
+                .putExtra("key", "k").putExtra("txnid", "t1").putExtra("options", "NB").putExtra("phone", "9123")).setup().get();
         vm = activity.viewModel;
     }
 
@@ -134,6 +121,8 @@ public class OptionsScreenTest {
         }
         assertEquals("onPaymentFailure", heard.get(0)[0]);
         assertTrue(heard.get(0)[1].toString().contains("\"bankcode\":\"SBIB\""));
+        for (String sent : "check_balance&var1=k%3A9123,pg=NB".split(","))
+            assertTrue(sent, StandInServer.requests.stream().anyMatch(r -> r.body.matches(".*phone=9123.*" + sent + ".*")));
         ShadowLooper.idleMainLooper();
         assertEquals(ErrorFragment.class, activity.getFragmentManager().findFragmentById(android.R.id.content + 1).getClass());
         assertEquals("Not paid: this stand-in server takes no payments", ((ErrorResponse) vm.error[15].getValue()).getErrorMessage());
