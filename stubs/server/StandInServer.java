@@ -42,6 +42,8 @@ public final class StandInServer {
 
     /** Every request received, oldest first, for the checks that look at what went out. */
     public static final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** Stored cards by "credentials token". */
+    private static final java.util.Map<String, JSONObject> CARDS = new java.util.HashMap<>();
     private static HttpsServer server;
 
     /** Starts the server once per process. */
@@ -122,7 +124,7 @@ public final class StandInServer {
             "NB", "Net Banking", "EMI", "EMI", "WALLET", "Wallets", "BNPL", "Pay Later", "SODEXO", "Sodexo", "CLOSED_LOOP_WALLET", "Closed Loop Wallet");
     private static final String[][] PAYU_BANKS = {{"SBIB", "State Bank of India"}, {"HDFB", "HDFC Bank"}, {"ICIB", "ICICI Bank"}, {"AXIB", "Axis Bank"}};
 
-    /** Checkout commands: the modes in var1, a VPA's holder name, a saved card's delete, a balance (holding no money: 0.00). */
+    /** Checkout commands: the modes in var1 and the customer's stored cards, a VPA's holder name, a stored card's delete, a balance (holding no money: 0.00). */
     private static Object payuCommand(java.util.Map<String, String> form) throws Exception {
         String var1 = form.getOrDefault("var1", "");
         switch (form.getOrDefault("command", "")) {
@@ -143,7 +145,9 @@ public final class StandInServer {
                     }
                     modes.put(new JSONObject().put("type", type).put("name", PAYU_MODES.get(type)).put("options", options));
                 }
-                return new JSONObject().put("paymentModes", modes);
+                org.json.JSONArray cards = new org.json.JSONArray();
+                CARDS.forEach((id, card) -> { if (id.startsWith(form.get("user_credentials") + " ")) cards.put(card); });
+                return new JSONObject().put("paymentModes", modes).put("userCards", cards);
             }
             case "validateVPA": {
                 StringBuilder name = new StringBuilder();
@@ -153,8 +157,8 @@ public final class StandInServer {
                 return new JSONObject().put("isVPAValid", name.length() == 0 ? 0 : 1).put("payerAccountName", name.length() == 0 ? null : name);
             }
             case "delete_user_card":
-                return form.getOrDefault("var2", "").isEmpty() ? new JSONObject().put("status", 0).put("msg", "Card token missing")
-                        : new JSONObject().put("status", 1).put("msg", "Card " + form.get("var2") + " deleted for " + var1);
+                boolean gone = CARDS.remove(var1 + " " + form.get("var2")) != null;
+                return new JSONObject().put("status", gone ? 1 : 0).put("msg", "Card " + form.get("var2") + (gone ? " deleted for " : " not found for ") + var1);
             case "check_balance":
                 return new JSONObject().put("sodexoCardInfo", var1.endsWith(":") ? new JSONObject().put("msg", "No card or wallet for this customer")
                         : new JSONObject().put("cardBalance", "0.00").put("msg", "Balance fetched").put("olwSDKInfo",
@@ -164,17 +168,23 @@ public final class StandInServer {
         }
     }
 
-    /** A checkout payment: never paid; the failure names the transaction, mode, bank code and masked card or VPA. */
+    /** A checkout payment: never paid; the failure names the transaction, mode, bank code and masked card or VPA. A card with store_card=1 is stored for user_credentials; a stored card pays by its token. */
     private static Object payuPayment(java.util.Map<String, String> form) throws Exception {
         for (String name : new String[] {"key", "txnid", "amount", "pg"}) {
             if (form.getOrDefault(name, "").isEmpty()) {
                 throw new IllegalArgumentException(name + " missing");
             }
         }
-        String card = form.getOrDefault("ccnum", "");
+        String card = form.getOrDefault("ccnum", ""), id = form.get("user_credentials") + " ";
+        String masked = card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4);
+        JSONObject stored = CARDS.get(id + form.get("store_card_token"));
+        if ("1".equals(form.get("store_card")) && masked != null) {
+            String token = Integer.toHexString((id + card).hashCode());
+            CARDS.put(id + token, stored = new JSONObject().put("card_token", token).put("card_no", masked).put("card_mode", scheme(card)));
+        }
         return new JSONObject().put("status", "failure").put("txnid", form.get("txnid")).put("amount", form.get("amount"))
                 .put("mode", form.get("pg")).put("bankcode", form.get("bankcode")).put("vpa", form.get("vpa"))
-                .put("cardnum", card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4))
+                .put("cardnum", stored == null ? masked : stored.get("card_no"))
                 .put("error_Message", "Not paid: this stand-in server takes no payments");
     }
 
@@ -204,15 +214,19 @@ public final class StandInServer {
                 .put("payment_status", "PENDING").put("data", data);
     }
 
-    /** V2 bin details: needs the signature header; the card's scheme comes from its first digits. */
+    /** V2 bin details: needs the signature header; the card's scheme comes from its first digits, its type from the sixth (odd: credit). */
     private static Object binBaseDetails(Request request) throws Exception {
         String signature = request.headers.getFirst("signature");
         if (signature == null || signature.isEmpty()) {
             throw new IllegalArgumentException("signature header missing");
         }
         String card = new JSONObject(request.body).getString("cardNumber");
-        String scheme = card.startsWith("4") ? "VISA" : card.matches("(5[1-5]|2[2-7]).*") ? "MAST"
+        return new JSONObject().put("cardInformation", new JSONObject().put("cardBin", card.substring(0, 6)).put("cardScheme", scheme(card))
+                .put("cardType", card.charAt(5) % 2 == 1 ? "CC" : "DC"));
+    }
+
+    private static String scheme(String card) {
+        return card.startsWith("4") ? "VISA" : card.matches("(5[1-5]|2[2-7]).*") ? "MAST"
                 : card.matches("3[47].*") ? "AMEX" : card.matches("(60|65|8[12]).*") ? "RUPAY" : "UNKNOWN";
-        return new JSONObject().put("cardInformation", new JSONObject().put("cardBin", card.substring(0, 6)).put("cardScheme", scheme));
     }
 }

@@ -136,7 +136,7 @@ public class CheckoutLayerTest {
         SavedCardOption card = new SavedCardOption();
         card.setCardToken("tok-1");
         layer.deleteSavedOption(card, (OnDeleteSavedOptionListener) listener);
-        assertEquals("onDeleteSavedOptionResponse [true, Card tok-1 deleted for key-1:99]", await(6));
+        assertEquals("onDeleteSavedOptionResponse [false, Card tok-1 not found for key-1:99]", await(6));
         assertTrue(StandInServer.requests.get(StandInServer.requests.size() - 1).body.contains("deviceId=dev-9"));
         layer.fetchGaid((OnFetchGaidListener) listener);
         assertTrue(await(7).toString().matches("onFetchGaidResponse \\[[-0-9a-f]{36}]"));
@@ -193,7 +193,7 @@ public class CheckoutLayerTest {
         assertEquals(sent, StandInServer.requests.size());
         Map<?, ?> asked = (Map<?, ?>) last[0];
         ((PayUHashGenerationListener) last[1]).onHashGenerated(new HashMap<>(Map.of((String) asked.get("hashName"), "sig1")));
-        assertEquals("onV2ApiSuccess [{\"cardInformation\":{\"cardBin\":\"512345\",\"cardScheme\":\"MAST\"}}]", await(2));
+        assertEquals("onV2ApiSuccess [{\"cardInformation\":{\"cardBin\":\"512345\",\"cardScheme\":\"MAST\",\"cardType\":\"CC\"}}]", await(2));
         StandInServer.Request request = StandInServer.requests.get(sent);
         assertEquals("sig1 " + asked.get("hashString"), request.headers.getFirst("signature") + " " + request.body);
 

@@ -25,6 +25,7 @@ import com.payu.checkoutpro.utils.PaymentModeUtils
 import com.payu.india.Model.PayuResponse
 import com.payu.paymentparamhelper.PaymentParams
 import com.payu.ui.model.listeners.PayUCheckoutProListener
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
@@ -37,15 +38,22 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
     @JvmField val answers = Array(24) { MutableLiveData<Any?>() }
 
     fun fetchPaymentOptions(options: String, callback: (Any?) -> Unit) =
-        post(b(context, DeviceDetailsCallback(hashMapOf("command" to "payment_related_details_for_mobile_sdk", "var1" to options), this, callback)), 26)
+        post(b(context, DeviceDetailsCallback(hashMapOf("command" to "payment_related_details_for_mobile_sdk", "var1" to options, "user_credentials" to credentials()), this, callback)), 26)
 
     fun startCheckoutPro(request: CheckoutProRequest) = post(d(COMMANDS, form(request.map)) {
         PaymentModeUtils.paymentModes = modes(it)
+        val cards = JSONObject(it ?: "{}").optJSONArray("userCards") ?: JSONArray()
+        if (cards.length() > 0) answers[18].postValue((0 until cards.length()).mapTo(ArrayList()) { i ->
+            val card = cards.getJSONObject(i)
+            SavedCardOption().apply { cardToken = card.getString("card_token"); cardNumber = card.getString("card_no"); bankName = card.getString("card_mode"); paymentType = PaymentType.CARD }
+        })
         PayUResponseHolder.postResponse(PayUApiResponse(request.callback, PaymentModeUtils.paymentModes == null, PaymentModeUtils.paymentModes))
     }, 28)
 
-    fun payByCard(number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String) =
-        pay("CC", "CC", card(number, expiryMonth, expiryYear, cvv, nameOnCard))
+    /** Pays by card, storing it for the customer when save is set, or by a stored card's token with its CVV. */
+    fun payByCard(number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String, save: Boolean, token: String?) =
+        pay("CC", "CC", (if (token == null) card(number, expiryMonth, expiryYear, cvv, nameOnCard) else mapOf("store_card_token" to token, "ccvv" to cvv))
+            + mapOf("store_card" to if (save) "1" else "0", "user_credentials" to credentials()))
 
     fun payByUpi(vpa: String) = pay("UPI", "UPI", mapOf("vpa" to vpa))
 

@@ -2,7 +2,9 @@ package com.payu.ui.view.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,13 +26,14 @@ import com.payu.ui.model.models.ToolTipModel;
 import com.payu.ui.viewmodel.Event;
 
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 /**
  * The card payment screen: card number, expiry, CVV, name and phone, with the EMI, offer, SI and
  * consent parts the view model turns on. Its observers show the view model's values in these
- * views; pay hands the entered card to the view model.
+ * views; the view model checks the card as it is typed and as a field is left; pay hands the entered card to it.
  */
-public final class PaymentFragment extends CheckoutFragment {
+public final class PaymentFragment extends CheckoutFragment implements TextWatcher {
     TextView title, amount, cardIcon, cardType, valid, cardNumberError, expiryError, cvvError, nameError,
             phoneError, eligibilityError, bank, tenure, tenures, emiAmount, discount, balance, offer, si,
             consent, toolTip, progress, loader, saveCardInfo, cvvInfo;
@@ -82,8 +85,12 @@ public final class PaymentFragment extends CheckoutFragment {
         for (int i = 0; i < controls.length; i++) {
             controls[i].setOnClickListener(new PaymentClickListener(this, i));
         }
-        for (View field : new View[] {cardNumber, expiry, cvv, name, phone}) {
-            field.setOnTouchListener(new TouchDispatchListener(0));
+        EditText[] fields = {cardNumber, expiry, cvv, name, phone};
+        for (int i = 0; i < fields.length; i++) {
+            int left = 1 << i;
+            fields[i].setOnTouchListener(new TouchDispatchListener(0));
+            fields[i].setOnFocusChangeListener((field, focused) -> viewModel().checkCard(card(), focused ? 0 : left));
+            fields[i].addTextChangedListener(this);
         }
         for (View part : new View[] {valid, phone, phoneError, emiView, offer, si, consent, progress, loader}) {
             show(part, false);
@@ -95,6 +102,21 @@ public final class PaymentFragment extends CheckoutFragment {
         observe(viewModel().cardScheme, i -> new CardSchemeObserver(this, i));
         observe(viewModel().paymentState, i -> new PaymentStateObserver(this, i));
         return scroll;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        viewModel().checkCard(card(), 0);
+    }
+
+    private String[] card() {
+        return Stream.of(cardNumber, expiry, cvv, name).map(field -> field.getText().toString()).toArray(String[]::new);
     }
 
     private static void focus(View field, Boolean focused) {
@@ -412,8 +434,7 @@ public final class PaymentFragment extends CheckoutFragment {
     }
 
     static void onPayClicked(PaymentFragment f, View view) {
-        f.viewModel().payCard(f.cardNumber.getText().toString(), f.expiry.getText().toString(),
-                f.cvv.getText().toString(), f.name.getText().toString());
+        f.viewModel().payCard(f.card(), f.saveCard.isChecked());
     }
 
     static void onOfferClicked(PaymentFragment f, View view) {

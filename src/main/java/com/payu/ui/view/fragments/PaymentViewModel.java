@@ -9,18 +9,27 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.payu.assetprovider.AssetProvider;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.payu.base.models.BinBaseDetails;
+import com.payu.base.models.CardScheme;
 import com.payu.base.models.ErrorResponse;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.QuickOptionsModel;
+import com.payu.base.models.SavedCardOption;
 import com.payu.checkoutpro.layers.PayUbizApiLayer;
+import com.payu.india.Interfaces.V2ApiResponseListener;
+import com.payu.india.Model.binBaseDetails.BinBaseDetailsRequest;
+import com.payu.india.Tasks.V2ApiTask;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
 
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,9 +40,9 @@ import kotlin.jvm.functions.Function1;
  * The checkout's shared view model. It holds the LiveData that each screen's observers watch, one
  * list per observer class in case order, hands payments to the checkout layer and turns the layer's
  * answers (its LiveData, watched by PaymentViewObserver) into that state. As the layer's listener it
- * passes each end of a payment on to the app's listener.
+ * passes each end of a payment on to the app's listener, and as the bin lookup's listener shows the card's details.
  */
-public final class PaymentViewModel implements PayUCheckoutProListener {
+public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiResponseListener {
     public final MutableLiveData[] options = live(30), toggle = live(2), cardField = live(30),
             cardScheme = live(6), paymentState = live(30), emi = live(29), emiMessage = live(2),
             inputField = live(30), viewState = live(9), netBanking = live(23), error = live(23);
@@ -42,6 +51,11 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     private final String modes;
     private ArrayList<PaymentMode> shown;
     private Runnable payment;
+    private String bin;
+    private String[] typed;
+    private int left;
+    private CardScheme scheme;
+    private SavedCardOption saved;
 
     /** A view model for the checkout of the params, offering the modes named (e.g. "UPI,CARD,NB,EMI"). */
     public PaymentViewModel(CheckoutActivity activity, PayUPaymentParams params, String modes) {
@@ -122,6 +136,12 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         } else {
             screen = new PaymentFragment();
             paymentState[26].setValue(option);
+            saved = option instanceof SavedCardOption ? (SavedCardOption) option : null;
+            left = 0;
+            paymentState[22].setValue(saved == null ? "" : saved.getCardNumber());
+            cardField[13].setValue(saved == null);
+            cardField[16].setValue(saved == null);
+            cardField[4].setValue(saved == null && !layer.getPayUPaymentParams().getPhone().isEmpty());
         }
         if (icon != null) {
             String code = option == null || option.getBankCode() == null ? type.name() : option.getBankCode();
@@ -140,11 +160,58 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
         else layer.fetchClosedLoopWalletBalance(quick);
     }
 
-    /** Pays by card; expiry is "MM/YY". */
-    public void payCard(String number, String expiry, String cvv, String name) {
-        String[] date = (expiry + "/").split("/", -1);
-        pay(() -> layer.payByCard(number, date[0], date[1], cvv, name));
+    /** Pays by card (number, expiry "MM/YY", CVV, name) if it passes the checks, or by the saved card with its CVV; save stores it. */
+    public void payCard(String[] card, boolean save) {
+        String[] date = (card[1] + "/").split("/", -1);
+        if (checkCard(card, 15)) pay(() -> layer.payByCard(card[0].replace(" ", ""), date[0], date[1], card[2], card[3], save, saved == null ? null : saved.getCardToken()));
     }
+
+    /** Checks the card as typed; failing fields that were left (bits of leaving) show their error. Six digits in ask for the bin details. */
+    public boolean checkCard(String[] card, int leaving) {
+        String number = card[0].replace(" ", "");
+        typed = card;
+        left |= leaving;
+        if (number.length() > 5 && !number.substring(0, 6).equals(bin)) {
+            bin = number.substring(0, 6);
+            new V2ApiTask("https://info.payu.in/v2/binBaseDetails", this).execute(layer.getPayUPaymentParams().getKey(), new BinBaseDetailsRequest.Builder(bin).setSource("sdk").build(), this);
+        }
+        boolean all = true;
+        for (int i = 0; i < 4; i++) {
+            boolean ok = saved != null && i != 2 || valid(i, i == 0 ? number : card[i], scheme);
+            cardField[i].setValue(!ok && (left >> i & 1) > 0);
+            (i < 3 ? cardScheme[i] : cardField[11]).setValue(new String[] {"Invalid card number", "Invalid expiry", "Invalid CVV", "Name required"}[i]);
+            all &= ok;
+        }
+        cardScheme[5].setValue(all);
+        cardField[20].setValue(all);
+        return all;
+    }
+
+    /** Whether card field i (0 number, 1 expiry MM/YY, 2 CVV, 3 name) passes: length for the scheme and Luhn sum, a month not past. */
+    static boolean valid(int i, String v, CardScheme scheme) {
+        int amex = scheme == CardScheme.AMEX ? 1 : 0, sum = 0;
+        for (int j = 0; j < v.length(); j++) {
+            int d = (v.charAt(v.length() - 1 - j) - '0') << (j & 1);
+            sum += d > 9 ? d - 9 : d;
+        }
+        return i == 0 ? v.matches("\\d{" + (16 - amex) + "}") && sum % 10 == 0
+                : i == 1 ? v.matches("(0[1-9]|1[0-2])/\\d\\d") && !YearMonth.of(2000 + Integer.parseInt(v.substring(3)), Integer.parseInt(v.substring(0, 2))).isBefore(YearMonth.now())
+                : i == 2 ? v.matches("\\d{" + (3 + amex) + "}") : !v.trim().isEmpty();
+    }
+
+    /** The bin details show; the scheme sets the number's and the CVV's lengths (spaces between groups allowed). */
+    @Override
+    public void onV2ApiSuccess(String response) {
+        BinBaseDetails details = new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("cardInformation"), BinBaseDetails.class);
+        paymentState[27].setValue(details);
+        scheme = details.getCardScheme();
+        cardField[6].setValue(scheme == CardScheme.AMEX ? 17 : 19);
+        cardField[12].setValue(scheme == CardScheme.AMEX ? 4 : 3);
+        checkCard(typed, 0);
+    }
+
+    @Override
+    public void onV2ApiError(String errorMessage) { }
 
     /** Pays by card in the EMI tenure that the option's bankCode names. */
     public void payEmi(PaymentOption tenure, String number, String expiry, String cvv, String name) {
@@ -266,7 +333,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener {
     /** Saved options show in the quick-pay list as one mode of their own. */
     static void onSavedOptionsListChanged(PaymentViewModel vm, ArrayList saved) {
         ArrayList<PaymentMode> modes = new ArrayList<>();
-        modes.add(new PaymentMode("Saved options", null, saved));
+        modes.add(new PaymentMode("Saved options", PaymentType.CARD, saved));
         onQuickOptionsListChanged(vm, modes);
     }
     static void onAmountDetailsVisibilityChanged(PaymentViewModel vm, Boolean v) { CheckoutFragment.show(vm.activity.amount, v); }

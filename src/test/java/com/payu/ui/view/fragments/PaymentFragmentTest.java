@@ -1,7 +1,7 @@
 package com.payu.ui.view.fragments;
 
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static start.CheckoutStart.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -36,20 +36,22 @@ public class PaymentFragmentTest {
     // List emi-Request emi-Option Payment-option biN-details; X (payment event): in the pay test.
     private static final String[] TYPES = {"BBBBBBIBTDTSIBSSBBSEBBSCBBBVBB", "SSSSKB", "IBBBBBBBBXVLHBBBRBSSSBSDGOPNBS"};
 
-    /** The checkout with cards opened as the options screen opens them. */
-    private static CheckoutActivity cards() {
+    /** The checkout of the customer's phone, with cards opened as the options screen opens them (but for a null mode). */
+    private static CheckoutActivity cards(String phone, PaymentMode mode) {
         Intent intent = new Intent().putExtra("amount", "10.00").putExtra("key", "k1").putExtra("txnid", "t1").putExtra("options", "CARD");
-        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
-        activity.viewModel.selectMode(new PaymentMode("Cards", PaymentType.CARD, null));
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent.putExtra("phone", phone)).setup().get();
+        if (mode != null) activity.viewModel.selectMode(mode);
         return activity;
     }
+
+    private static final PaymentMode CARDS = new PaymentMode("Cards", PaymentType.CARD, null);
 
     @Test
     public void everyObserverCaseChangesTheScreen() {
         for (int list = 0; list < 3; list++) {
             for (int i = 0; i < TYPES[list].length(); i++) {
                 if (TYPES[list].charAt(i) == 'X') continue;
-                CheckoutActivity activity = cards();
+                CheckoutActivity activity = cards("", CARDS);
                 PaymentViewModel model = activity.viewModel;
                 MutableLiveData live = new MutableLiveData[][] {model.cardField, model.cardScheme, model.paymentState}[list][i];
                 live.setValue(value(TYPES[list].charAt(i), 0));
@@ -61,34 +63,72 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void payTakesTheCardToTheStandInAndItsUnpaidAnswerToTheListener() throws Exception {
-        StandInServer.start();
-        ArrayList<Object> heard = new ArrayList<>();
-        CheckoutActivity.listener = new PayUCheckoutProListener() {
-            public void onPaymentSuccess(Object response) { }
-            public void onPaymentFailure(Object response) { heard.add(response); }
-            public void onPaymentCancel(boolean isTxnInitiated) { }
-            public void onError(ErrorResponse errorResponse) { }
-            public void generateHash(HashMap<String, Object> map, PayUHashGenerationListener listener) { }
-        };
-        CheckoutActivity activity = cards();
-        PaymentFragment screen = (PaymentFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
-        screen.cardNumber.setText("5123456789012346");
-        screen.expiry.setText("12/30");
-        screen.cvv.setText("123");
-        screen.name.setText("Asha Rao");
+    public void checksAndBinLookupKeepBadCardsAndPayAGoodOneToTheStandIn() throws Exception {
+        CheckoutActivity activity = start("");
+        PaymentFragment screen = screen(activity);
         screen.cvvInfo.performClick();
         assertTrue(screen.toolTip.isShown() && screen.toolTip.getText().toString().startsWith("CVV: the 3 or 4 digits"));
-        screen.pay.performClick();
+        assertEquals("VISA Credit card 3 1111 Name required false false", type(screen, "4111 1111 1111 1112", "13/29", "12", ""));
+        assertEquals("VISA Credit card 3 0100 Name required false false", type(screen, "4111 1111 1111 1111", "01/20", "123", "Asha"));
+        assertEquals("AMEX Debit card 4 0000 Name required true false", type(screen, "3782 822463 10005", "12/30", "1234", "Asha Rao"));
         activity.viewModel.paymentState[9].setValue(new Event<>(true)); // the payment event pays the same way
-        for (int i = 0; i < 200 && heard.size() < 2; i++) {
+        // The stand-in masks the card it got; the bad cards never went.
+        assertTrue(heard.toString(), await(2).toString().matches("\\[.*failure.*378282XXXXX0005.*, .*378282XXXXX0005.*]"));
+        ((ViewGroup) screen.title.getParent()).getChildAt(0).performClick(); // close
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSavedCardIsListedNextTimeAndPaysWithItsCvvAloneTillDeleted() throws Exception {
+        PaymentFragment screen = screen(start("98765"));
+        screen.saveCard.setChecked(true);
+        assertEquals("VISA Credit card 3 0000 Name required true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "Asha"));
+        await(1);
+        CheckoutActivity next = cards("98765", null);
+        for (String row : new String[] {"VISA 411111XXXXXX1111", "Pay with 411111XXXXXX1111"}) {
+            for (int i = 0; i < 200 && next.viewModel.options[23].getValue() == null; i++) await(0);
+            ArrayList<View> found = new ArrayList<>();
+            next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+        }
+        screen = screen(next);
+        assertEquals("VISA Credit card 3 0000 Name required true false", type(screen, screen.cardNumber.getText().toString(), "", "123", ""));
+        assertTrue(!screen.expiry.isShown() && !screen.name.isShown() && await(2).get(1).toString().contains("411111XXXXXX1111")
+                && !StandInServer.requests.get(StandInServer.requests.size() - 1).body.contains("ccnum"));
+        for (int i = 0; i < 2; i++) next.viewModel.layer.deleteSavedOption((PaymentOption) next.viewModel.paymentState[26].getValue(), (gone, m) -> heard.add(gone));
+        assertEquals("[true, false]", await(4).subList(2, 4).toString());
+    }
+
+    private static CheckoutActivity start(String phone) throws Exception {
+        StandInServer.start();
+        CheckoutActivity.listener = APP;
+        heard.clear();
+        return cards(phone, CARDS);
+    }
+
+    private static PaymentFragment screen(CheckoutActivity activity) {
+        return (PaymentFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
+    }
+
+    private static List<Object> await(int count) throws Exception {
+        for (int i = 0; i == 0 || i < 200 && heard.size() < count; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
-        // The stand-in masks the card it got.
-        assertTrue(heard.toString(), heard.size() == 2 && heard.get(1).toString().matches(".*failure.*512345XXXXXX2346.*"));
-        ((ViewGroup) screen.title.getParent()).getChildAt(0).performClick(); // close
-        assertTrue(activity.isFinishing());
+        return heard;
+    }
+
+    /** Types a card (the bin lookup answering after its number), presses Pay and tells the scheme, type, CVV length, errors, Pay and save card. */
+    private static String type(PaymentFragment screen, String... card) throws Exception {
+        EditText[] fields = {screen.cardNumber, screen.expiry, screen.cvv, screen.name};
+        for (int i = 0; i < 4; i++) {
+            fields[i].setText(card[i]);
+            for (int j = 0; j < 40 && i == 0; j++) await(0);
+        }
+        screen.pay.performClick();
+        String out = screen.cardIcon.getText() + " " + screen.cardType.getText() + " " + ((InputFilter.LengthFilter) screen.cvv.getFilters()[0]).getMax() + " ";
+        for (View error : new View[] {screen.cardNumberError, screen.expiryError, screen.cvvError, screen.nameError}) out += error.isShown() ? 1 : 0;
+        return out + " " + screen.nameError.getText() + " " + screen.pay.isEnabled() + " " + screen.saveCard.isShown();
     }
 
     private static Object value(char type, int n) {
