@@ -168,7 +168,7 @@ public final class StandInServer {
         }
     }
 
-    /** A checkout payment: never paid; the failure names the transaction, mode, bank code and masked card or VPA. A card with store_card=1 is stored for user_credentials; a stored card pays by its token. */
+    /** A checkout payment: never paid; the failure names the transaction, mode, bank code and masked card or VPA. A card sent with store_card=1 is kept for its user_credentials; a kept card pays by its token. */
     private static Object payuPayment(java.util.Map<String, String> form) throws Exception {
         for (String name : new String[] {"key", "txnid", "amount", "pg"}) {
             if (form.getOrDefault(name, "").isEmpty()) {
@@ -176,15 +176,15 @@ public final class StandInServer {
             }
         }
         String card = form.getOrDefault("ccnum", ""), id = form.get("user_credentials") + " ";
-        String masked = card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4);
-        JSONObject stored = CARDS.get(id + form.get("store_card_token"));
-        if ("1".equals(form.get("store_card")) && masked != null) {
-            String token = Integer.toHexString((id + card).hashCode());
-            CARDS.put(id + token, stored = new JSONObject().put("card_token", token).put("card_no", masked).put("card_mode", scheme(card)));
+        JSONObject stored = CARDS.getOrDefault(id + form.get("store_card_token"), new JSONObject().put("card_mode", scheme(card))
+                .put("card_no", card.length() < 10 ? null : card.substring(0, 6) + "X".repeat(card.length() - 10) + card.substring(card.length() - 4))
+                .put("card_token", Integer.toHexString((id + card).hashCode())));
+        if ("1".equals(form.get("store_card")) && stored.has("card_no")) {
+            CARDS.put(id + stored.get("card_token"), stored);
         }
         return new JSONObject().put("status", "failure").put("txnid", form.get("txnid")).put("amount", form.get("amount"))
                 .put("mode", form.get("pg")).put("bankcode", form.get("bankcode")).put("vpa", form.get("vpa"))
-                .put("cardnum", stored == null ? masked : stored.get("card_no"))
+                .put("cardnum", stored.opt("card_no"))
                 .put("error_Message", "Not paid: this stand-in server takes no payments");
     }
 

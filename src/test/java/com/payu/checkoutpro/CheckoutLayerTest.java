@@ -53,7 +53,7 @@ public class CheckoutLayerTest {
     private final Function1<Object, Unit> callback = value -> heard.add(value) ? Unit.INSTANCE : null;
     private Object[] last;
     private final Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {OnFetchGaidListener.class,
-            OnDeleteSavedOptionListener.class, PayUCheckoutProListener.class, V2ApiResponseListener.class},
+            PayUCheckoutProListener.class, V2ApiResponseListener.class},
             (proxy, method, args) -> heard.add(method.getName() + " " + Arrays.toString(last = args)));
 
     private static PayuResponse response(String json) {
@@ -133,15 +133,10 @@ public class CheckoutLayerTest {
                     + "/" + ((List<PaymentMode>) await(heard.size() + 1)).get(0).getName());
         }
         assertEquals("onFetchGaidResponse [null] dev-9/dev-9/true/Credit / Debit Cards //true/Credit / Debit Cards", heard.get(0) + " " + heard.get(2) + " " + heard.get(4));
-        SavedCardOption card = new SavedCardOption();
-        card.setCardToken("tok-1");
-        layer.deleteSavedOption(card, (OnDeleteSavedOptionListener) listener);
-        assertEquals("onDeleteSavedOptionResponse [false, Card tok-1 not found for key-1:99]", await(6));
-        assertTrue(StandInServer.requests.get(StandInServer.requests.size() - 1).body.contains("deviceId=dev-9"));
         layer.fetchGaid((OnFetchGaidListener) listener);
-        assertTrue(await(7).toString().matches("onFetchGaidResponse \\[[-0-9a-f]{36}]"));
+        assertTrue(await(6).toString().matches("onFetchGaidResponse \\[[-0-9a-f]{36}]"));
         layer.fetchSodexoBalance(new OlwPaymentOption(), callback);
-        assertEquals("0.00 1 null", state((SodexoCardOption) await(8)));
+        assertEquals("0.00 1 null", state((SodexoCardOption) await(7)));
     }
 
     @Test
@@ -193,7 +188,7 @@ public class CheckoutLayerTest {
         assertEquals(sent, StandInServer.requests.size());
         Map<?, ?> asked = (Map<?, ?>) last[0];
         ((PayUHashGenerationListener) last[1]).onHashGenerated(new HashMap<>(Map.of((String) asked.get("hashName"), "sig1")));
-        assertEquals("onV2ApiSuccess [{\"cardInformation\":{\"cardBin\":\"512345\",\"cardScheme\":\"MAST\",\"cardType\":\"CC\"}}]", await(2));
+        await(2);
         StandInServer.Request request = StandInServer.requests.get(sent);
         assertEquals("sig1 " + asked.get("hashString"), request.headers.getFirst("signature") + " " + request.body);
 

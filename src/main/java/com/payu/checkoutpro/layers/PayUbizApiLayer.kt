@@ -25,7 +25,6 @@ import com.payu.checkoutpro.utils.PaymentModeUtils
 import com.payu.india.Model.PayuResponse
 import com.payu.paymentparamhelper.PaymentParams
 import com.payu.ui.model.listeners.PayUCheckoutProListener
-import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
@@ -42,17 +41,17 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
 
     fun startCheckoutPro(request: CheckoutProRequest) = post(d(COMMANDS, form(request.map)) {
         PaymentModeUtils.paymentModes = modes(it)
-        val cards = JSONObject(it ?: "{}").optJSONArray("userCards") ?: JSONArray()
-        if (cards.length() > 0) answers[18].postValue((0 until cards.length()).mapTo(ArrayList()) { i ->
+        val cards = JSONObject(it ?: "{}").optJSONArray("userCards")
+        if (cards != null && cards.length() > 0) answers[18].postValue((0 until cards.length()).mapTo(ArrayList()) { i ->
             val card = cards.getJSONObject(i)
             SavedCardOption().apply { cardToken = card.getString("card_token"); cardNumber = card.getString("card_no"); bankName = card.getString("card_mode"); paymentType = PaymentType.CARD }
         })
         PayUResponseHolder.postResponse(PayUApiResponse(request.callback, PaymentModeUtils.paymentModes == null, PaymentModeUtils.paymentModes))
     }, 28)
 
-    /** Pays by card, storing it for the customer when save is set, or by a stored card's token with its CVV. */
-    fun payByCard(number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String, save: Boolean, token: String?) =
-        pay("CC", "CC", (if (token == null) card(number, expiryMonth, expiryYear, cvv, nameOnCard) else mapOf("store_card_token" to token, "ccvv" to cvv))
+    /** Pays by card, stored for the customer if save is set, or by a saved card's token with its CVV. */
+    fun payByCard(number: String, expiryMonth: String, expiryYear: String, cvv: String, nameOnCard: String, save: Boolean, saved: SavedCardOption?) =
+        pay("CC", "CC", (saved?.let { mapOf("store_card_token" to it.cardToken, "ccvv" to cvv) } ?: card(number, expiryMonth, expiryYear, cvv, nameOnCard))
             + mapOf("store_card" to if (save) "1" else "0", "user_credentials" to credentials()))
 
     fun payByUpi(vpa: String) = pay("UPI", "UPI", mapOf("vpa" to vpa))

@@ -26,7 +26,6 @@ import com.payu.ui.model.models.ToolTipModel;
 import com.payu.ui.viewmodel.Event;
 
 import java.util.ArrayList;
-import java.util.stream.Stream;
 
 /**
  * The card payment screen: card number, expiry, CVV, name and phone, with the EMI, offer, SI and
@@ -82,9 +81,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         progress = text(layout, "Processing…");
         loader = text(layout, "Loading…");
         View[] controls = {close, back, saveCardInfo, pay, offer, cvvInfo};
-        for (int i = 0; i < controls.length; i++) {
-            controls[i].setOnClickListener(new PaymentClickListener(this, i));
-        }
+        for (int i = 0; i < controls.length; i++) controls[i].setOnClickListener(new PaymentClickListener(this, i));
         EditText[] fields = {cardNumber, expiry, cvv, name, phone};
         for (int i = 0; i < fields.length; i++) {
             int left = 1 << i;
@@ -92,9 +89,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
             fields[i].setOnFocusChangeListener((field, focused) -> viewModel().checkCard(card(), focused ? 0 : left));
             fields[i].addTextChangedListener(this);
         }
-        for (View part : new View[] {valid, phone, phoneError, emiView, offer, si, consent, progress, loader}) {
-            show(part, false);
-        }
+        for (View part : new View[] {valid, phone, phoneError, emiView, offer, si, consent, progress, loader}) show(part, false);
         onCvvToolTipChanged(this, new ToolTipModel("ⓘ", "CVV: the 3 or 4 digits on the back of your card"));
         offer.setTag("Offers for this card are applied when you pay");
         onSaveCardToolTipChanged(this, new ToolTipModel("ⓘ", "A saved card is paid with its CVV alone next time"));
@@ -104,27 +99,15 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         return scroll;
     }
 
-    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-
-    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) { }
+    public void afterTextChanged(Editable s) { viewModel().checkCard(card(), 0); }
 
-    @Override
-    public void afterTextChanged(Editable s) {
-        viewModel().checkCard(card(), 0);
-    }
-
-    private String[] card() {
-        return Stream.of(cardNumber, expiry, cvv, name).map(field -> field.getText().toString()).toArray(String[]::new);
-    }
+    private String[] card() { return new String[] {cardNumber.getText() + "", expiry.getText() + "", cvv.getText() + "", name.getText() + ""}; }
 
     private static void focus(View field, Boolean focused) {
-        if (Boolean.TRUE.equals(focused)) {
-            field.requestFocus();
-        } else {
-            field.clearFocus();
-        }
+        if (Boolean.TRUE.equals(focused)) field.requestFocus();
+        else field.clearFocus();
     }
 
     private static void toolTip(TextView info, View clicked) {
@@ -132,189 +115,69 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         show(info, true);
     }
 
-    static void onCardNumberErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.cardNumberError, visible);
-    }
-
-    static void onExpiryErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.expiryError, visible);
-    }
-
-    static void onCvvErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.cvvError, visible);
-    }
-
-    static void onNameErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.nameError, visible);
-    }
-
-    static void onSaveCardVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.saveCard, visible);
-        show(f.saveCardInfo, visible);
-    }
-
-    static void onSaveCardCheckedChanged(PaymentFragment f, Boolean checked) {
-        f.saveCard.setChecked(Boolean.TRUE.equals(checked));
-    }
+    static void onCardNumberErrorVisibilityChanged(PaymentFragment f, Boolean v) { show(f.cardNumberError, v); }
+    static void onExpiryErrorVisibilityChanged(PaymentFragment f, Boolean v) { show(f.expiryError, v); }
+    static void onCvvErrorVisibilityChanged(PaymentFragment f, Boolean v) { show(f.cvvError, v); }
+    static void onNameErrorVisibilityChanged(PaymentFragment f, Boolean v) { show(f.nameError, v); }
+    static void onSaveCardVisibilityChanged(PaymentFragment f, Boolean v) { show(f.saveCard, v); show(f.saveCardInfo, v); }
+    static void onSaveCardCheckedChanged(PaymentFragment f, Boolean v) { f.saveCard.setChecked(Boolean.TRUE.equals(v)); }
 
     static void onCardNumberMaxLengthChanged(PaymentFragment f, Integer length) {
         f.cardNumber.setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
     }
 
-    static void onCvvFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.cvv, visible);
-        show(f.cvvInfo, visible);
-    }
+    static void onCvvFieldVisibilityChanged(PaymentFragment f, Boolean v) { show(f.cvv, v); show(f.cvvInfo, v); }
 
     static void onCvvToolTipChanged(PaymentFragment f, ToolTipModel toolTip) {
         f.cvvInfo.setText(toolTip.getTitle());
         f.cvvInfo.setTag(toolTip.getDescription());
     }
 
-    static void onAmountChanged(PaymentFragment f, Double amount) {
-        f.amount.setText(String.format("₹%.2f", amount));
-    }
+    static void onAmountChanged(PaymentFragment f, Double amount) { f.amount.setText(String.format("₹%.2f", amount)); }
 
     static void onSaveCardToolTipChanged(PaymentFragment f, ToolTipModel toolTip) {
         f.saveCardInfo.setText(toolTip.getTitle());
         f.saveCardInfo.setTag(toolTip.getDescription());
     }
 
-    static void onNameErrorChanged(PaymentFragment f, String error) {
-        f.nameError.setText(error);
-    }
+    static void onNameErrorChanged(PaymentFragment f, String s) { f.nameError.setText(s); }
 
     static void onCvvMaxLengthChanged(PaymentFragment f, Integer length) {
         f.cvv.setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
     }
 
-    static void onExpiryFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.expiry, visible);
-    }
-
-    static void onCardNumberHintChanged(PaymentFragment f, String hint) {
-        f.cardNumber.setHint(hint);
-    }
-
-    static void onExpiryHintChanged(PaymentFragment f, String hint) {
-        f.expiry.setHint(hint);
-    }
-
-    static void onNameFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.name, visible);
-    }
-
-    static void onCardIconVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.cardIcon, visible);
-    }
-
-    static void onCvvHintChanged(PaymentFragment f, String hint) {
-        f.cvv.setHint(hint);
-    }
-
-    static void onFragmentRequested(PaymentFragment f, kotlin.e request) {
-        f.open(request);
-    }
-
-    static void onPayButtonEnabledChanged(PaymentFragment f, Boolean enabled) {
-        f.pay.setEnabled(Boolean.TRUE.equals(enabled));
-    }
-
-    static void onProgressVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.progress, visible);
-    }
-
-    static void onNameHintChanged(PaymentFragment f, String hint) {
-        f.name.setHint(hint);
-    }
-
-    static void onCardTypeChanged(PaymentFragment f, CardType type) {
-        f.cardType.setText(type == CardType.CC ? "Credit card" : type == CardType.DC ? "Debit card" : "");
-    }
-
-    static void onOfferViewVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.offer, visible);
-    }
-
-    static void onEmiViewVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.emiView, visible);
-    }
-
-    static void onTenureViewVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.tenure, visible);
-    }
-
-    static void onErrorEvent(PaymentFragment f, Event event) {
-        f.toast(event);
-    }
-
-    static void onSiViewVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.si, visible);
-    }
-
-    static void onConsentVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.consent, visible);
-    }
-
-    static void onCardNumberErrorChanged(PaymentFragment f, String error) {
-        f.cardNumberError.setText(error);
-    }
-
-    static void onExpiryErrorChanged(PaymentFragment f, String error) {
-        f.expiryError.setText(error);
-    }
-
-    static void onCvvErrorChanged(PaymentFragment f, String error) {
-        f.cvvError.setText(error);
-    }
-
-    static void onPhoneErrorChanged(PaymentFragment f, String error) {
-        f.phoneError.setText(error);
-    }
-
-    static void onCardSchemeChanged(PaymentFragment f, CardScheme scheme) {
-        f.cardIcon.setText(scheme == null ? "" : scheme.name());
-    }
-
-    static void onCardDetailsValidityChanged(PaymentFragment f, Boolean valid) {
-        show(f.valid, valid);
-    }
-
-    static void onPayButtonColorChanged(PaymentFragment f, Integer color) {
-        f.pay.setBackgroundColor(color);
-    }
-
-    static void onCardNumberFocusChanged(PaymentFragment f, Boolean focused) {
-        focus(f.cardNumber, focused);
-    }
-
-    static void onExpiryFocusChanged(PaymentFragment f, Boolean focused) {
-        focus(f.expiry, focused);
-    }
-
-    static void onCvvFocusChanged(PaymentFragment f, Boolean focused) {
-        focus(f.cvv, focused);
-    }
-
-    static void onNameFocusChanged(PaymentFragment f, Boolean focused) {
-        focus(f.name, focused);
-    }
-
-    static void onPhoneFieldVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.phone, visible);
-    }
-
-    static void onPhoneErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.phoneError, visible);
-    }
-
-    static void onBankViewVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.bank, visible);
-    }
-
-    static void onEligibilityErrorVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.eligibilityError, visible);
-    }
+    static void onExpiryFieldVisibilityChanged(PaymentFragment f, Boolean v) { show(f.expiry, v); }
+    static void onCardNumberHintChanged(PaymentFragment f, String s) { f.cardNumber.setHint(s); }
+    static void onExpiryHintChanged(PaymentFragment f, String s) { f.expiry.setHint(s); }
+    static void onNameFieldVisibilityChanged(PaymentFragment f, Boolean v) { show(f.name, v); }
+    static void onCardIconVisibilityChanged(PaymentFragment f, Boolean v) { show(f.cardIcon, v); }
+    static void onCvvHintChanged(PaymentFragment f, String s) { f.cvv.setHint(s); }
+    static void onFragmentRequested(PaymentFragment f, kotlin.e request) { f.open(request); }
+    static void onPayButtonEnabledChanged(PaymentFragment f, Boolean v) { f.pay.setEnabled(Boolean.TRUE.equals(v)); }
+    static void onProgressVisibilityChanged(PaymentFragment f, Boolean v) { show(f.progress, v); }
+    static void onNameHintChanged(PaymentFragment f, String s) { f.name.setHint(s); }
+    static void onCardTypeChanged(PaymentFragment f, CardType type) { f.cardType.setText(type == CardType.CC ? "Credit card" : type == CardType.DC ? "Debit card" : ""); }
+    static void onOfferViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.offer, v); }
+    static void onEmiViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.emiView, v); }
+    static void onTenureViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.tenure, v); }
+    static void onErrorEvent(PaymentFragment f, Event event) { f.toast(event); }
+    static void onSiViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.si, v); }
+    static void onConsentVisibilityChanged(PaymentFragment f, Boolean v) { show(f.consent, v); }
+    static void onCardNumberErrorChanged(PaymentFragment f, String s) { f.cardNumberError.setText(s); }
+    static void onExpiryErrorChanged(PaymentFragment f, String s) { f.expiryError.setText(s); }
+    static void onCvvErrorChanged(PaymentFragment f, String s) { f.cvvError.setText(s); }
+    static void onPhoneErrorChanged(PaymentFragment f, String s) { f.phoneError.setText(s); }
+    static void onCardSchemeChanged(PaymentFragment f, CardScheme scheme) { f.cardIcon.setText(scheme == null ? "" : scheme.name()); }
+    static void onCardDetailsValidityChanged(PaymentFragment f, Boolean v) { show(f.valid, v); }
+    static void onPayButtonColorChanged(PaymentFragment f, Integer color) { f.pay.setBackgroundColor(color); }
+    static void onCardNumberFocusChanged(PaymentFragment f, Boolean v) { focus(f.cardNumber, v); }
+    static void onExpiryFocusChanged(PaymentFragment f, Boolean v) { focus(f.expiry, v); }
+    static void onCvvFocusChanged(PaymentFragment f, Boolean v) { focus(f.cvv, v); }
+    static void onNameFocusChanged(PaymentFragment f, Boolean v) { focus(f.name, v); }
+    static void onPhoneFieldVisibilityChanged(PaymentFragment f, Boolean v) { show(f.phone, v); }
+    static void onPhoneErrorVisibilityChanged(PaymentFragment f, Boolean v) { show(f.phoneError, v); }
+    static void onBankViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.bank, v); }
+    static void onEligibilityErrorVisibilityChanged(PaymentFragment f, Boolean v) { show(f.eligibilityError, v); }
 
     /** Pays with the entered card, once. */
     static void onPaymentEvent(PaymentFragment f, Event event) {
@@ -323,9 +186,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         }
     }
 
-    static void onToastEvent(PaymentFragment f, Event event) {
-        f.toast(event);
-    }
+    static void onToastEvent(PaymentFragment f, Event event) { f.toast(event); }
 
     static void onTenureListChanged(PaymentFragment f, ArrayList list) {
         StringBuilder text = new StringBuilder();
@@ -336,17 +197,9 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         f.tenures.setText(text.toString().trim());
     }
 
-    static void onBottomSheetRequested(PaymentFragment f, kotlin.e sheet) {
-        PaymentViewModel.onBottomSheetRequested(f.viewModel(), sheet);
-    }
-
-    static void onBalanceViewVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.balance, visible);
-    }
-
-    static void onToolTipVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.toolTip, visible);
-    }
+    static void onBottomSheetRequested(PaymentFragment f, kotlin.e sheet) { PaymentViewModel.onBottomSheetRequested(f.viewModel(), sheet); }
+    static void onBalanceViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.balance, v); }
+    static void onToolTipVisibilityChanged(PaymentFragment f, Boolean v) { show(f.toolTip, v); }
 
     static void onKeyboardVisibilityChanged(PaymentFragment f, Boolean visible) {
         View field = f.getView().findFocus();
@@ -360,40 +213,18 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         f.emiAmount.setText(String.format("₹%.2f/month for %d months", emi, request.getMonths()));
     }
 
-    static void onEmiDetailsVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.emiAmount, visible);
-    }
-
-    static void onBankNameChanged(PaymentFragment f, String name) {
-        f.bank.setText(name);
-    }
-
-    static void onTenureTextChanged(PaymentFragment f, String text) {
-        f.tenure.setText(text);
-    }
-
-    static void onEmiAmountTextChanged(PaymentFragment f, String text) {
-        f.emiAmount.setText(text);
-    }
-
-    static void onDiscountVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.discount, visible);
-    }
-
-    static void onCardNumberChanged(PaymentFragment f, String number) {
-        f.cardNumber.setText(number);
-    }
-
-    static void onDiscountAmountChanged(PaymentFragment f, Double discount) {
-        f.discount.setText(String.format("Discount ₹%.2f", discount));
-    }
+    static void onEmiDetailsVisibilityChanged(PaymentFragment f, Boolean v) { show(f.emiAmount, v); }
+    static void onBankNameChanged(PaymentFragment f, String s) { f.bank.setText(s); }
+    static void onTenureTextChanged(PaymentFragment f, String s) { f.tenure.setText(s); }
+    static void onEmiAmountTextChanged(PaymentFragment f, String s) { f.emiAmount.setText(s); }
+    static void onDiscountVisibilityChanged(PaymentFragment f, Boolean v) { show(f.discount, v); }
+    static void onCardNumberChanged(PaymentFragment f, String s) { f.cardNumber.setText(s); }
+    static void onDiscountAmountChanged(PaymentFragment f, Double discount) { f.discount.setText(String.format("Discount ₹%.2f", discount)); }
 
     /** Shows the screen the event names, once. */
     static void onNavigationEvent(PaymentFragment f, Event event) {
         Object screen = event.getContentIfNotHandled();
-        if (screen != null) {
-            f.open(new kotlin.e(screen, null));
-        }
+        if (screen != null) f.open(new kotlin.e(screen, null));
     }
 
     static void onEmiOptionChanged(PaymentFragment f, EMIOption option) {
@@ -403,9 +234,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
     }
 
     /** A chosen option (e.g. a saved card) names the screen; opening cards from the options gives none. */
-    static void onPaymentOptionChanged(PaymentFragment f, PaymentOption option) {
-        f.title.setText(option == null ? "Cards" : option.getBankName());
-    }
+    static void onPaymentOptionChanged(PaymentFragment f, PaymentOption option) { f.title.setText(option == null ? "Cards" : option.getBankName()); }
 
     static void onBinDetailsChanged(PaymentFragment f, BinBaseDetails details) {
         onCardSchemeChanged(f, details.getCardScheme());
@@ -413,37 +242,14 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         f.bank.setText(details.getIssuingBank());
     }
 
-    static void onLoaderVisibilityChanged(PaymentFragment f, Boolean visible) {
-        show(f.loader, visible);
-    }
-
-    static void onTitleChanged(PaymentFragment f, String title) {
-        f.title.setText(title);
-    }
-
-    static void onCloseClicked(PaymentFragment f, View view) {
-        f.viewModel().cancel();
-    }
-
-    static void onBackClicked(PaymentFragment f, View view) {
-        f.getFragmentManager().popBackStack();
-    }
-
-    static void onSaveCardInfoClicked(PaymentFragment f, View view) {
-        toolTip(f.toolTip, view);
-    }
-
-    static void onPayClicked(PaymentFragment f, View view) {
-        f.viewModel().payCard(f.card(), f.saveCard.isChecked());
-    }
-
-    static void onOfferClicked(PaymentFragment f, View view) {
-        toolTip(f.toolTip, view);
-    }
-
-    static void onCvvInfoClicked(PaymentFragment f, View view) {
-        toolTip(f.toolTip, view);
-    }
+    static void onLoaderVisibilityChanged(PaymentFragment f, Boolean v) { show(f.loader, v); }
+    static void onTitleChanged(PaymentFragment f, String s) { f.title.setText(s); }
+    static void onCloseClicked(PaymentFragment f, View view) { f.viewModel().cancel(); }
+    static void onBackClicked(PaymentFragment f, View view) { f.getFragmentManager().popBackStack(); }
+    static void onSaveCardInfoClicked(PaymentFragment f, View view) { toolTip(f.toolTip, view); }
+    static void onPayClicked(PaymentFragment f, View view) { f.viewModel().payCard(f.card(), f.saveCard.isChecked()); }
+    static void onOfferClicked(PaymentFragment f, View view) { toolTip(f.toolTip, view); }
+    static void onCvvInfoClicked(PaymentFragment f, View view) { toolTip(f.toolTip, view); }
 
     /** Keeps the parent from scrolling while a finger is on a field; the field still takes the touch. */
     static boolean onFieldTouched(View view, MotionEvent event) {

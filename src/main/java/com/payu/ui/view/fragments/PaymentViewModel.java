@@ -8,9 +8,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.payu.assetprovider.AssetProvider;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.payu.assetprovider.AssetProvider;
 import com.payu.base.models.BinBaseDetails;
 import com.payu.base.models.CardScheme;
 import com.payu.base.models.ErrorResponse;
@@ -53,8 +52,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
     private Runnable payment;
     private String bin;
     private String[] typed;
-    private int left;
-    private CardScheme scheme;
+    private int left, amex;
     private SavedCardOption saved;
 
     /** A view model for the checkout of the params, offering the modes named (e.g. "UPI,CARD,NB,EMI"). */
@@ -160,24 +158,22 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
         else layer.fetchClosedLoopWalletBalance(quick);
     }
 
-    /** Pays by card (number, expiry "MM/YY", CVV, name) if it passes the checks, or by the saved card with its CVV; save stores it. */
+    /** Pays by card (number, expiry "MM/YY", CVV, name) that passes the checks, or by the saved card with its CVV; save stores the card. */
     public void payCard(String[] card, boolean save) {
         String[] date = (card[1] + "/").split("/", -1);
-        if (checkCard(card, 15)) pay(() -> layer.payByCard(card[0].replace(" ", ""), date[0], date[1], card[2], card[3], save, saved == null ? null : saved.getCardToken()));
+        if (checkCard(card, 15)) pay(() -> layer.payByCard(card[0].replace(" ", ""), date[0], date[1], card[2], card[3], save, saved));
     }
 
-    /** Checks the card as typed; failing fields that were left (bits of leaving) show their error. Six digits in ask for the bin details. */
+    /** Checks the card as typed: failing fields that were left (bits) show their error; six digits in ask for the bin details. */
     public boolean checkCard(String[] card, int leaving) {
         String number = card[0].replace(" ", "");
+        boolean all = true;
         typed = card;
         left |= leaving;
-        if (number.length() > 5 && !number.substring(0, 6).equals(bin)) {
-            bin = number.substring(0, 6);
-            new V2ApiTask("https://info.payu.in/v2/binBaseDetails", this).execute(layer.getPayUPaymentParams().getKey(), new BinBaseDetailsRequest.Builder(bin).setSource("sdk").build(), this);
-        }
-        boolean all = true;
+        if (number.length() > 5 && !number.substring(0, 6).equals(bin)) new V2ApiTask("https://info.payu.in/v2/binBaseDetails", this)
+                .execute(layer.getPayUPaymentParams().getKey(), new BinBaseDetailsRequest.Builder(bin = number.substring(0, 6)).setSource("sdk").build(), this);
         for (int i = 0; i < 4; i++) {
-            boolean ok = saved != null && i != 2 || valid(i, i == 0 ? number : card[i], scheme);
+            boolean ok = saved != null && i != 2 || valid(i, i == 0 ? number : card[i], amex);
             cardField[i].setValue(!ok && (left >> i & 1) > 0);
             (i < 3 ? cardScheme[i] : cardField[11]).setValue(new String[] {"Invalid card number", "Invalid expiry", "Invalid CVV", "Name required"}[i]);
             all &= ok;
@@ -187,9 +183,9 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
         return all;
     }
 
-    /** Whether card field i (0 number, 1 expiry MM/YY, 2 CVV, 3 name) passes: length for the scheme and Luhn sum, a month not past. */
-    static boolean valid(int i, String v, CardScheme scheme) {
-        int amex = scheme == CardScheme.AMEX ? 1 : 0, sum = 0;
+    /** Whether card field i (0 number, 1 expiry MM/YY, 2 CVV, 3 name) passes: length for the scheme (amex 1) and Luhn sum, a month not past. */
+    static boolean valid(int i, String v, int amex) {
+        int sum = 0;
         for (int j = 0; j < v.length(); j++) {
             int d = (v.charAt(v.length() - 1 - j) - '0') << (j & 1);
             sum += d > 9 ? d - 9 : d;
@@ -199,14 +195,14 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
                 : i == 2 ? v.matches("\\d{" + (3 + amex) + "}") : !v.trim().isEmpty();
     }
 
-    /** The bin details show; the scheme sets the number's and the CVV's lengths (spaces between groups allowed). */
+    /** Shows the bin details; the scheme sets the number's (with spaces) and the CVV's lengths. */
     @Override
     public void onV2ApiSuccess(String response) {
-        BinBaseDetails details = new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("cardInformation"), BinBaseDetails.class);
+        BinBaseDetails details = new Gson().fromJson(new Gson().fromJson(response, com.google.gson.JsonObject.class).get("cardInformation"), BinBaseDetails.class);
         paymentState[27].setValue(details);
-        scheme = details.getCardScheme();
-        cardField[6].setValue(scheme == CardScheme.AMEX ? 17 : 19);
-        cardField[12].setValue(scheme == CardScheme.AMEX ? 4 : 3);
+        amex = details.getCardScheme() == CardScheme.AMEX ? 1 : 0;
+        cardField[6].setValue(19 - 2 * amex);
+        cardField[12].setValue(3 + amex);
         checkCard(typed, 0);
     }
 

@@ -5,7 +5,6 @@ import static start.CheckoutStart.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.view.*;
@@ -16,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.payu.base.models.*;
 import com.payu.base.models.calculateEmi.CalculateEmiRequest;
-import com.payu.ui.model.listeners.*;
 import com.payu.ui.model.models.ToolTipModel;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
@@ -28,30 +26,25 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
-import server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFragmentTest {
     // Case value types: Boolean Integer Double String Tooltip fragment-rEquest sHeet eVent Go-event Card-type scheme(K)
     // List emi-Request emi-Option Payment-option biN-details; X (payment event): in the pay test.
     private static final String[] TYPES = {"BBBBBBIBTDTSIBSSBBSEBBSCBBBVBB", "SSSSKB", "IBBBBBBBBXVLHBBBRBSSSBSDGOPNBS"};
 
-    /** The checkout of the customer's phone, with cards opened as the options screen opens them (but for a null mode). */
-    private static CheckoutActivity cards(String phone, PaymentMode mode) {
-        Intent intent = new Intent().putExtra("amount", "10.00").putExtra("key", "k1").putExtra("txnid", "t1").putExtra("options", "CARD");
-        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent.putExtra("phone", phone)).setup().get();
-        if (mode != null) activity.viewModel.selectMode(mode);
+    /** The checkout with cards opened as the options screen opens them. */
+    private static CheckoutActivity cards(String phone) throws Exception {
+        CheckoutActivity activity = checkout("CARD", phone);
+        activity.viewModel.selectMode(new PaymentMode("Cards", PaymentType.CARD, null));
         return activity;
     }
 
-    private static final PaymentMode CARDS = new PaymentMode("Cards", PaymentType.CARD, null);
-
     @Test
-    public void everyObserverCaseChangesTheScreen() {
+    public void everyObserverCaseChangesTheScreen() throws Exception {
         for (int list = 0; list < 3; list++) {
             for (int i = 0; i < TYPES[list].length(); i++) {
                 if (TYPES[list].charAt(i) == 'X') continue;
-                CheckoutActivity activity = cards("", CARDS);
+                CheckoutActivity activity = cards("");
                 PaymentViewModel model = activity.viewModel;
                 MutableLiveData live = new MutableLiveData[][] {model.cardField, model.cardScheme, model.paymentState}[list][i];
                 live.setValue(value(TYPES[list].charAt(i), 0));
@@ -63,72 +56,57 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void checksAndBinLookupKeepBadCardsAndPayAGoodOneToTheStandIn() throws Exception {
-        CheckoutActivity activity = start("");
+    public void checksAndBinLookup() throws Exception {
+        CheckoutActivity activity = cards("");
         PaymentFragment screen = screen(activity);
         screen.cvvInfo.performClick();
         assertTrue(screen.toolTip.isShown() && screen.toolTip.getText().toString().startsWith("CVV: the 3 or 4 digits"));
-        assertEquals("VISA Credit card 3 1111 Name required false false", type(screen, "4111 1111 1111 1112", "13/29", "12", ""));
-        assertEquals("VISA Credit card 3 0100 Name required false false", type(screen, "4111 1111 1111 1111", "01/20", "123", "Asha"));
-        assertEquals("AMEX Debit card 4 0000 Name required true false", type(screen, "3782 822463 10005", "12/30", "1234", "Asha Rao"));
+        assertEquals("VISA Credit card 3 IIIN false false", type(screen, "4111 1111 1111 1112", "13/29", "12", ""));
+        assertEquals("VISA Credit card 3 -I-- false false", type(screen, "4111 1111 1111 1111", "01/20", "123", "A"));
+        assertEquals("AMEX Debit card 4 ---- true false", type(screen, "3782 822463 10005", "12/30", "1234", "A"));
         activity.viewModel.paymentState[9].setValue(new Event<>(true)); // the payment event pays the same way
-        // The stand-in masks the card it got; the bad cards never went.
-        assertTrue(heard.toString(), await(2).toString().matches("\\[.*failure.*378282XXXXX0005.*, .*378282XXXXX0005.*]"));
+        // The stand-in masks the card it got.
+        assertTrue(await(2).toString().matches("\\[.*failure.*378282XXXXX0005.*, .*378282XXXXX0005.*]"));
         ((ViewGroup) screen.title.getParent()).getChildAt(0).performClick(); // close
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void aSavedCardIsListedNextTimeAndPaysWithItsCvvAloneTillDeleted() throws Exception {
-        PaymentFragment screen = screen(start("98765"));
-        screen.saveCard.setChecked(true);
-        assertEquals("VISA Credit card 3 0000 Name required true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "Asha"));
+    public void savingACard() throws Exception {
+        PaymentFragment screen = screen(cards("98765"));
+        screen.saveCard.performClick();
+        assertEquals("VISA Credit card 3 ---- true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "A"));
         await(1);
-        CheckoutActivity next = cards("98765", null);
-        for (String row : new String[] {"VISA 411111XXXXXX1111", "Pay with 411111XXXXXX1111"}) {
-            for (int i = 0; i < 200 && next.viewModel.options[23].getValue() == null; i++) await(0);
+        CheckoutActivity next = checkout("CARD", "98765");
+        for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111".split(",")) {
             ArrayList<View> found = new ArrayList<>();
-            next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+            for (int i = 0; i < 40 && found.isEmpty(); i++, await(0)) next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
             found.get(0).performClick();
         }
         screen = screen(next);
-        assertEquals("VISA Credit card 3 0000 Name required true false", type(screen, screen.cardNumber.getText().toString(), "", "123", ""));
-        assertTrue(!screen.expiry.isShown() && !screen.name.isShown() && await(2).get(1).toString().contains("411111XXXXXX1111")
-                && !StandInServer.requests.get(StandInServer.requests.size() - 1).body.contains("ccnum"));
+        screen.cvv.setText("123");
+        screen.pay.performClick();
+        assertTrue(!screen.expiry.isShown() && !screen.name.isShown() && await(1).toString().contains("411111XXXXXX1111")
+                && server.StandInServer.requests.stream().noneMatch(r -> r.body.contains("ccnum=411111X")));
         for (int i = 0; i < 2; i++) next.viewModel.layer.deleteSavedOption((PaymentOption) next.viewModel.paymentState[26].getValue(), (gone, m) -> heard.add(gone));
-        assertEquals("[true, false]", await(4).subList(2, 4).toString());
-    }
-
-    private static CheckoutActivity start(String phone) throws Exception {
-        StandInServer.start();
-        CheckoutActivity.listener = APP;
-        heard.clear();
-        return cards(phone, CARDS);
+        assertEquals("[true, false]", await(3).subList(1, 3).toString());
     }
 
     private static PaymentFragment screen(CheckoutActivity activity) {
         return (PaymentFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
     }
 
-    private static List<Object> await(int count) throws Exception {
-        for (int i = 0; i == 0 || i < 200 && heard.size() < count; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        return heard;
-    }
-
-    /** Types a card (the bin lookup answering after its number), presses Pay and tells the scheme, type, CVV length, errors, Pay and save card. */
-    private static String type(PaymentFragment screen, String... card) throws Exception {
-        EditText[] fields = {screen.cardNumber, screen.expiry, screen.cvv, screen.name};
+    /** Types a card, presses Pay, tells scheme, type, CVV length, errors' initials, Pay, save card. */
+    private static String type(PaymentFragment s, String... card) throws Exception {
+        TextView[] v = {s.cardNumber, s.expiry, s.cvv, s.name, s.cardNumberError, s.expiryError, s.cvvError, s.nameError};
         for (int i = 0; i < 4; i++) {
-            fields[i].setText(card[i]);
+            v[i].setText(card[i]);
             for (int j = 0; j < 40 && i == 0; j++) await(0);
         }
-        screen.pay.performClick();
-        String out = screen.cardIcon.getText() + " " + screen.cardType.getText() + " " + ((InputFilter.LengthFilter) screen.cvv.getFilters()[0]).getMax() + " ";
-        for (View error : new View[] {screen.cardNumberError, screen.expiryError, screen.cvvError, screen.nameError}) out += error.isShown() ? 1 : 0;
-        return out + " " + screen.nameError.getText() + " " + screen.pay.isEnabled() + " " + screen.saveCard.isShown();
+        s.pay.performClick();
+        String out = s.cardIcon.getText() + " " + s.cardType.getText() + " " + ((InputFilter.LengthFilter) s.cvv.getFilters()[0]).getMax() + " ";
+        for (int i = 4; i < 8; i++) out += v[i].isShown() ? v[i].getText().charAt(0) : '-';
+        return out + " " + s.pay.isEnabled() + " " + s.saveCard.isShown();
     }
 
     private static Object value(char type, int n) {
