@@ -29,7 +29,7 @@ public class SharedListenerCasesTest {
         CheckoutActivity.listener = (PayUCheckoutProListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PayUCheckoutProListener.class}, (p, m, x) -> heard.append(m.getName()));
         a = Robolectric.buildActivity(CheckoutActivity.class, new Intent().putExtra("amount", "1").putExtra("key", "k")
-                .putExtra("txnid", "t").putExtra("options", "NB")).setup().get();
+                .putExtra("txnid", "t").putExtra("options", "NB").putExtra("phone", "9")).setup().get();
         SodexoCardOption meal = new SodexoCardOption();
         PaymentOption bank = new PaymentOption();
         meal.setBankName("Meal");

@@ -73,11 +73,11 @@ public class PaymentFragmentTest {
 
     @Test
     public void savingACard() throws Exception {
-        PaymentFragment screen = screen(cards("98765"));
+        PaymentFragment screen = screen(cards("9"));
         screen.saveCard.performClick();
         assertEquals("VISA Credit card 3 ---- true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "A"));
         await(1);
-        CheckoutActivity next = checkout("CARD", "98765");
+        CheckoutActivity next = checkout("CARD", "9");
         for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111".split(",")) {
             ArrayList<View> found = new ArrayList<>();
             for (int i = 0; i < 40 && found.isEmpty(); i++, await(0)) next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
@@ -89,14 +89,14 @@ public class PaymentFragmentTest {
         assertTrue(!screen.expiry.isShown() && !screen.name.isShown() && await(1).toString().contains("411111XXXXXX1111")
                 && server.StandInServer.requests.stream().noneMatch(r -> r.body.contains("ccnum=411111X")));
         for (int i = 0; i < 2; i++) next.viewModel.layer.deleteSavedOption((PaymentOption) next.viewModel.paymentState[26].getValue(), (gone, m) -> heard.add(gone));
-        assertEquals("[true, false]", await(3).subList(1, 3).toString());
+        assertEquals(List.of(true, false), await(3).subList(1, 3));
     }
 
     private static PaymentFragment screen(CheckoutActivity activity) {
         return (PaymentFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
     }
 
-    /** Types a card, presses Pay, tells scheme, type, CVV length, errors' initials, Pay, save card. */
+    /** Types a card, presses Pay, tells scheme, type, CVV length, errors, Pay, save card. */
     private static String type(PaymentFragment s, String... card) throws Exception {
         TextView[] v = {s.cardNumber, s.expiry, s.cvv, s.name, s.cardNumberError, s.expiryError, s.cvvError, s.nameError};
         for (int i = 0; i < 4; i++) {
