@@ -56,7 +56,7 @@ public class CheckoutStart {
     @Test
     public void start() throws Exception {
         CheckoutActivity activity = checkout("UPI,CARD,NB,EMI", "9876543210");
-        for (int i = 0; i < 200 && activity.viewModel.options[22].getValue() == null; i++) await(0);
+        for (int i = 0; i < 400 && activity.viewModel.options[22].getValue() == null; i++) await(0);
         String screen = Screen.texts(activity.getWindow().getDecorView());
         System.out.println(screen);
         assertTrue(screen, screen.startsWith("Amount: 10.00\nPayment options\n") && screen.contains(

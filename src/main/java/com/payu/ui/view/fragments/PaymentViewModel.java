@@ -326,10 +326,10 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
     static void onOfferViewVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[27].setValue(v); }
     static void onNetworkAvailabilityChanged(PaymentViewModel vm, Boolean v) { notice(vm, v ? null : "No internet connection"); }
     static void onToolbarVisibilityChanged(PaymentViewModel vm, Boolean v) { CheckoutFragment.show(vm.activity.toolbar, v); }
-    /** Saved options show in the quick-pay list as one mode of their own. */
+    /** The customer's saved cards show in the quick-pay list as one card mode of their own. */
     static void onSavedOptionsListChanged(PaymentViewModel vm, ArrayList saved) {
         ArrayList<PaymentMode> modes = new ArrayList<>();
-        modes.add(new PaymentMode("Saved options", PaymentType.CARD, saved));
+        modes.add(new PaymentMode("Saved cards", PaymentType.CARD, saved));
         onQuickOptionsListChanged(vm, modes);
     }
     static void onAmountDetailsVisibilityChanged(PaymentViewModel vm, Boolean v) { CheckoutFragment.show(vm.activity.amount, v); }
