@@ -1,11 +1,10 @@
 package com.payu.ui.view.fragments;
 
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static start.CheckoutStart.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.view.*;
@@ -16,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.payu.base.models.*;
 import com.payu.base.models.calculateEmi.CalculateEmiRequest;
-import com.payu.ui.model.listeners.*;
 import com.payu.ui.model.models.ToolTipModel;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.Event;
@@ -28,8 +26,6 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
-import server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFragmentTest {
     // Case value types: Boolean Integer Double String Tooltip fragment-rEquest sHeet eVent Go-event Card-type scheme(K)
@@ -37,19 +33,18 @@ public class PaymentFragmentTest {
     private static final String[] TYPES = {"BBBBBBIBTDTSIBSSBBSEBBSCBBBVBB", "SSSSKB", "IBBBBBBBBXVLHBBBRBSSSBSDGOPNBS"};
 
     /** The checkout with cards opened as the options screen opens them. */
-    private static CheckoutActivity cards() {
-        Intent intent = new Intent().putExtra("amount", "10.00").putExtra("key", "k1").putExtra("txnid", "t1").putExtra("options", "CARD");
-        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+    private static CheckoutActivity cards(String phone) throws Exception {
+        CheckoutActivity activity = checkout("CARD", phone);
         activity.viewModel.selectMode(new PaymentMode("Cards", PaymentType.CARD, null));
         return activity;
     }
 
     @Test
-    public void everyObserverCaseChangesTheScreen() {
+    public void everyObserverCaseChangesTheScreen() throws Exception {
         for (int list = 0; list < 3; list++) {
             for (int i = 0; i < TYPES[list].length(); i++) {
                 if (TYPES[list].charAt(i) == 'X') continue;
-                CheckoutActivity activity = cards();
+                CheckoutActivity activity = cards("");
                 PaymentViewModel model = activity.viewModel;
                 MutableLiveData live = new MutableLiveData[][] {model.cardField, model.cardScheme, model.paymentState}[list][i];
                 live.setValue(value(TYPES[list].charAt(i), 0));
@@ -61,34 +56,57 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void payTakesTheCardToTheStandInAndItsUnpaidAnswerToTheListener() throws Exception {
-        StandInServer.start();
-        ArrayList<Object> heard = new ArrayList<>();
-        CheckoutActivity.listener = new PayUCheckoutProListener() {
-            public void onPaymentSuccess(Object response) { }
-            public void onPaymentFailure(Object response) { heard.add(response); }
-            public void onPaymentCancel(boolean isTxnInitiated) { }
-            public void onError(ErrorResponse errorResponse) { }
-            public void generateHash(HashMap<String, Object> map, PayUHashGenerationListener listener) { }
-        };
-        CheckoutActivity activity = cards();
-        PaymentFragment screen = (PaymentFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
-        screen.cardNumber.setText("5123456789012346");
-        screen.expiry.setText("12/30");
-        screen.cvv.setText("123");
-        screen.name.setText("Asha Rao");
+    public void checksAndBinLookup() throws Exception {
+        CheckoutActivity activity = cards("");
+        PaymentFragment screen = screen(activity);
         screen.cvvInfo.performClick();
         assertTrue(screen.toolTip.isShown() && screen.toolTip.getText().toString().startsWith("CVV: the 3 or 4 digits"));
-        screen.pay.performClick();
+        assertEquals("VISA Credit card 3 IIIN false false", type(screen, "4111 1111 1111 1112", "13/29", "12", ""));
+        assertEquals("VISA Credit card 3 -I-- false false", type(screen, "4111 1111 1111 1111", "01/20", "123", "A"));
+        assertEquals("AMEX Debit card 4 ---- true false", type(screen, "3782 822463 10005", "12/30", "1234", "A"));
         activity.viewModel.paymentState[9].setValue(new Event<>(true)); // the payment event pays the same way
-        for (int i = 0; i < 200 && heard.size() < 2; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
         // The stand-in masks the card it got.
-        assertTrue(heard.toString(), heard.size() == 2 && heard.get(1).toString().matches(".*failure.*512345XXXXXX2346.*"));
+        assertTrue(await(2).toString().matches("\\[.*failure.*378282XXXXX0005.*, .*378282XXXXX0005.*]"));
         ((ViewGroup) screen.title.getParent()).getChildAt(0).performClick(); // close
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savingACard() throws Exception {
+        PaymentFragment screen = screen(cards("9"));
+        screen.saveCard.performClick();
+        assertEquals("VISA Credit card 3 ---- true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "A"));
+        await(1);
+        CheckoutActivity next = checkout("CARD", "9");
+        for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111".split(",")) {
+            ArrayList<View> found = new ArrayList<>();
+            for (int i = 0; i < 40 && found.isEmpty(); i++, await(0)) next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+        }
+        screen = screen(next);
+        screen.cvv.setText("123");
+        screen.pay.performClick();
+        assertTrue(!screen.expiry.isShown() && !screen.name.isShown() && await(1).toString().contains("411111XXXXXX1111")
+                && server.StandInServer.requests.stream().noneMatch(r -> r.body.contains("ccnum=411111X")));
+        for (int i = 0; i < 2; i++) next.viewModel.layer.deleteSavedOption((PaymentOption) next.viewModel.paymentState[26].getValue(), (gone, m) -> heard.add(gone));
+        assertEquals(List.of(true, false), await(3).subList(1, 3));
+    }
+
+    private static PaymentFragment screen(CheckoutActivity activity) {
+        return (PaymentFragment) activity.getFragmentManager().findFragmentById(android.R.id.content + 1);
+    }
+
+    /** Types a card, presses Pay, tells scheme, type, CVV length, errors, Pay, save card. */
+    private static String type(PaymentFragment s, String... card) throws Exception {
+        TextView[] v = {s.cardNumber, s.expiry, s.cvv, s.name, s.cardNumberError, s.expiryError, s.cvvError, s.nameError};
+        for (int i = 0; i < 4; i++) {
+            v[i].setText(card[i]);
+            for (int j = 0; j < 40 && i == 0; j++) await(0);
+        }
+        s.pay.performClick();
+        String out = s.cardIcon.getText() + " " + s.cardType.getText() + " " + ((InputFilter.LengthFilter) s.cvv.getFilters()[0]).getMax() + " ";
+        for (int i = 4; i < 8; i++) out += v[i].isShown() ? v[i].getText().charAt(0) : '-';
+        return out + " " + s.pay.isEnabled() + " " + s.saveCard.isShown();
     }
 
     private static Object value(char type, int n) {
