@@ -78,10 +78,11 @@ public class PaymentFragmentTest {
         assertEquals("VISA Credit card 3 ---- true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "A"));
         await(1);
         CheckoutActivity next = checkout("CARD", "9");
-        for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111".split(",")) {
+        for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111,I agree to the terms,Selected: ".split(",")) {
             ArrayList<View> found = new ArrayList<>();
             for (int i = 0; i < 40 && found.isEmpty(); i++, await(0)) next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
-            found.get(0).performClick();
+            ViewGroup parent = (ViewGroup) found.get(0).getParent(); // the options screen's Pay follows its selection
+            parent.getChildAt(parent.indexOfChild(found.get(0)) + (row.startsWith("Selected") ? 1 : 0)).performClick();
         }
         screen = screen(next);
         screen.cvv.setText("123");
