@@ -39,12 +39,12 @@ public class SubsReconRequestHandler implements ResponseListener {
     }
 
     public void execute(INetworkDetails networkDetails, ISubsReconResponseListener responseListener) {
+        subsReconResponseListener = responseListener;
         subsReconNetworkRequest.execute(
                 cfSession,
                 networkDetails,
                 this
         );
-        subsReconResponseListener = responseListener;
     }
 
     @Override
@@ -85,6 +85,7 @@ public class SubsReconRequestHandler implements ResponseListener {
 
     @Override
     public void onNetworkNotConnected() {
+        onError(null);
     }
 
     @Override
