@@ -12,9 +12,10 @@ import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.subscription.upi.*;
-import com.cashfree.pg.core.api.utils.CFUPIApp;
-import com.cashfree.pg.core.hidden.network.NetworkService;
+import com.cashfree.pg.core.api.utils.*;
+import com.cashfree.pg.core.hidden.network.*;
 import com.cashfree.pg.core.hidden.network.request.*;
+import com.cashfree.pg.core.hidden.network.response.models.SubsReconResponse;
 import com.cashfree.pg.core.hidden.payment.handler.*;
 import com.cashfree.pg.core.hidden.payment.model.request.*;
 import com.cashfree.pg.core.hidden.utils.CFNetworkUtil;
@@ -30,15 +31,17 @@ import org.json.*;
 /**
  * The drop checkout. Extras: "payment_session_id", "environment", "order_amount", "upi_apps"
  * (CFUPIApp list), "payment_modes" (Bundle: "upi", "card", and "nb", "paylater", "wallet" with
- * their choices). A UPI app pays by intent with its package as UPI id; replies show their status
- * and open the page they give; pay later and wallet choices go back to the caller as the result.
+ * their choices). A UPI app pays by intent with its package as UPI id, its errors and, on coming
+ * back, its reconciled status show; replies show their status and open the page they give; pay
+ * later and wallet choices go back to the caller as the result.
  */
 public final class CFDropSeamlessActivity extends Activity implements UPIView.UPIViewEvents, CardView.CardViewEvents,
-        PaymentModeView.ChoiceEvents, InitiatePaymentListener, INetworkDetails {
+        PaymentModeView.ChoiceEvents, InitiatePaymentListener, INetworkDetails, ISubsReconResponseListener {
     private static final String PLATFORM = "drop";
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private CFSession session;
     private TextView status;
+    private volatile boolean pending;
 
     public static void o(String paymentSessionID) {
         CFPersistence.getInstance().setPaymentSessionID(paymentSessionID);
@@ -59,6 +62,7 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         screen.addView(amount);
         status = new TextView(this);
         screen.addView(status);
+        CFSubscriptionCallbackUtil.setCallback(error -> status.setText(error.getMessage()));
         if (modes.containsKey("upi")) {
             screen.addView(new UPIView(this, apps, this));
         }
@@ -81,6 +85,25 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         ScrollView scroll = new ScrollView(this);
         scroll.addView(screen);
         setContentView(scroll);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pending) {
+            pending = false;
+            SubsReconRequestHandler.GET(session, executor).execute(this, this);
+        }
+    }
+
+    @Override
+    public void onSuccess(SubsReconResponse response) {
+        show("Payment " + response.getPaymentStatus());
+    }
+
+    @Override
+    public void onFailure() {
+        show("Could not get the payment status");
     }
 
     @Override
@@ -124,11 +147,13 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
 
     @Override
     public void onSubsUpiIntent(String upiId, String uri) {
+        pending = true;
         startActivity(view(uri).setPackage(upiId));
     }
 
     @Override
     public void onSubsWebVerification() {
+        pending = true;
         runOnUiThread(() -> startActivity(view(CFPersistence.getInstance().getURL())));
     }
 

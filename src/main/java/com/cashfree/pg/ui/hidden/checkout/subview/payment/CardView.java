@@ -4,9 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.*;
 
+import java.util.Objects;
+import java.util.stream.Stream;
+
 /**
  * Cards: the header opens the mode (c), Pay pays with the card (d); leaving the card number (b),
- * expiry (a) or CVV (e) field shows what is wrong with it, entering it clears that.
+ * expiry (a) or CVV (e) field keeps what is wrong with it until it is left valid; the first shows.
  */
 public final class CardView extends PaymentModeView {
     public interface CardViewEvents {
@@ -33,7 +36,10 @@ public final class CardView extends PaymentModeView {
     }
 
     private void check(View field, boolean hasFocus, String format, String message) {
-        error.setText(hasFocus || text((TextView) field).matches(format) ? "" : message);
+        if (!hasFocus) {
+            field.setTag(text((TextView) field).matches(format) ? null : message);
+            error.setText(Stream.of(number, expiry, cvv).map(View::getTag).filter(Objects::nonNull).findFirst().orElse("").toString());
+        }
     }
 
     public static void a(CardView view, View field, boolean hasFocus) {

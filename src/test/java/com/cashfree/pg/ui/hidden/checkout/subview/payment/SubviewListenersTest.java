@@ -62,18 +62,39 @@ public class SubviewListenersTest implements PaymentModeView.ChoiceEvents {
         return got[0];
     }
 
+    private static ViewGroup screen(Activity activity) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void upiAppOutcomeShowsOnComingBack() throws Exception {
+        StandInServer.start();
+        String recon = "[/pg/sdk/subscriptions/payments/reconciliations/app/sess-drop]", pending = "Payment PENDING";
+        String[][] runs = {{"PRODUCTION", "sess-drop", pending, recon}, {"SANDBOX", "sess-drop", pending, recon},
+                {"SANDBOX", "", "x-sub-session-id and x-api-version headers are required", "[]"}};
+        for (String[] run : runs) {
+            StandInServer.requests.clear();
+            Activity activity = DropCheckoutStart.start(run[0], run[1]);
+            screen(activity).getChildAt(7).performClick();
+            if (!run[1].isEmpty()) {
+                assertEquals("upi://mandate?vpa=in.bhim&ref=sess-drop", opened(activity).getDataString());
+            }
+            ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+            ImageCachingTest.until(() -> shown(screen(activity).getChildAt(1)).equals(run[2]));
+            assertEquals(run[3], StandInServer.requests.stream().filter(r -> r.method.equals("GET")).map(r -> r.path).toList().toString());
+        }
+    }
+
     @Test
     public void upiAndCardControlsPayThroughTheActivity() throws Exception {
         StandInServer.start();
-        Activity activity = DropCheckoutStart.start();
-        ViewGroup screen = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        Activity activity = DropCheckoutStart.start("SANDBOX", "sess-drop");
+        ViewGroup screen = screen(activity);
         UPIView upi = (UPIView) screen.getChildAt(2);
         upi.header.performClick();
         upi.rows.get(1).performClick();
         upi.body.getChildAt(3).performClick();
         assertEquals("Selected: Bank UPI upi://mandate?vpa=in.bank&ref=sess-drop", shown(upi.body.getChildAt(0)) + " " + opened(activity).getDataString());
-        screen.getChildAt(7).performClick();
-        assertEquals("upi://mandate?vpa=in.bhim&ref=sess-drop", opened(activity).getDataString());
         ((CheckBox) last(upi, 3)).setChecked(true);
         upi.vpa.setText("a@upi");
         upi.vpaPay.performClick();
@@ -83,16 +104,18 @@ public class SubviewListenersTest implements PaymentModeView.ChoiceEvents {
         view.header.performClick();
         assertTrue(visible(view.body));
         TextView[] fields = {view.number, view.expiry, view.cvv};
-        String[] errors = {"Enter a valid card number", "Enter the expiry as MM/YY", "Enter the 3 or 4 digit CVV"};
+        view.number.requestFocus();
         for (int i = 0; i < 3; i++) {
-            fields[i].setText("13/1");
-            fields[i].getOnFocusChangeListener().onFocusChange(fields[i], false);
-            assertEquals(errors[i], shown(view.error));
+            fields[i].setText("12345");
+            fields[(i + 1) % 3].requestFocus();
+            assertEquals("Enter a valid card number", shown(view.error));
         }
-        view.cvv.getOnFocusChangeListener().onFocusChange(view.cvv, true);
-        assertEquals("", shown(view.error));
         view.number.setText("4111111111111111");
+        view.expiry.requestFocus();
+        assertEquals("Enter the expiry as MM/YY", shown(view.error));
         view.expiry.setText("12/27");
+        view.cvv.requestFocus();
+        assertEquals("Enter the 3 or 4 digit CVV", shown(view.error));
         last(view, 1).performClick();
         assertEquals("https://sandbox.cashfree.com/pg/sdk/subscriptions/authorize/sess-drop", opened(activity).getDataString());
     }
