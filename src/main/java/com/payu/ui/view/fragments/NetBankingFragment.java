@@ -38,7 +38,7 @@ public final class NetBankingFragment extends CheckoutFragment {
         error = text(l, "");
         result = text(l, "");
         info = add(l, new Button(c), "ⓘ");
-        note = text(l, "You pay on your bank's site");
+        note = text(l, "You pay on your " + listed[1] + "'s site");
         pay = add(l, new Button(c), "Pay");
         progress = text(l, "Processing…");
         loader = text(l, "Loading…");

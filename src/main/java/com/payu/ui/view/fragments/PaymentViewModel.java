@@ -326,7 +326,10 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
     static void onLoaderVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[25].setValue(v); }
     static void onProgressDialogVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.toggle[0].setValue(v); }
     static void onOfferViewVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.options[27].setValue(v); }
-    static void onNetworkAvailabilityChanged(PaymentViewModel vm, Boolean v) { notice(vm, v ? null : "No internet connection"); }
+    static void onNetworkAvailabilityChanged(PaymentViewModel vm, Boolean v) {
+        notice(vm, v ? null : "No internet connection");
+        if (!v) vm.options[25].setValue(false);
+    }
     static void onToolbarVisibilityChanged(PaymentViewModel vm, Boolean v) { CheckoutFragment.show(vm.activity.toolbar, v); }
     /** The customer's saved cards show in the quick-pay list as one card mode of their own. */
     static void onSavedOptionsListChanged(PaymentViewModel vm, ArrayList saved) {

@@ -141,7 +141,8 @@ public class OptionsScreenTest {
         var on = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);
         activity = Robolectric.buildActivity(CheckoutActivity.class, activity.getIntent().putExtra("txnid", "off")).setup().get();
-        assertTrue(activity.notice.isShown());
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.notice.isShown() && find("Loading payment options…") == null);
         activity.notice.performClick();
         shadowOf(net).setActiveNetworkInfo(on);
         ((com.payu.ui.model.widgets.RoundedCornerBottomSheet) ShadowDialog.getLatestDialog()).button.performClick();
