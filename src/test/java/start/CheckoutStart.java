@@ -16,27 +16,18 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Proxy;
 import java.util.*;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 /** Starts the checkout for 10.00 with UPI, cards, net banking and EMI and prints its options screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutStart {
     public static final List<Object> heard = new ArrayList<>();
 
-    /** Starts the checkout of the modes for the phone's customer; its listener signs with an HMAC. */
+    /** Starts the checkout of the modes for the phone's customer; its listener signs as the plugin stand-in does. */
     public static CheckoutActivity checkout(String options, String phone) throws Exception {
         server.StandInServer.start();
         heard.clear();
         CheckoutActivity.listener = (PayUCheckoutProListener) Proxy.newProxyInstance(CheckoutStart.class.getClassLoader(),
-                new Class<?>[] {PayUCheckoutProListener.class}, (proxy, method, args) -> {
-                    Mac mac = Mac.getInstance("HmacSHA256");
-                    mac.init(new SecretKeySpec("secret".getBytes(), "HmacSHA256"));
-                    if (args.length == 1) heard.add(args[0]);
-                    else ((PayUHashGenerationListener) args[1]).onHashGenerated(new HashMap<>(Map.of(((Map<?, ?>) args[0]).get("hashName") + "",
-                            HexFormat.of().formatHex(mac.doFinal((((Map<?, ?>) args[0]).get("hashString") + "").getBytes())))));
-                    return null;
-                });
+                new Class<?>[] {PayUCheckoutProListener.class}, (proxy, method, args) -> args.length == 1 ? heard.add(args[0])
+                        : new com.payubiz.payu_checkoutpro_flutter.c.Arguments().generateHash((HashMap<String, Object>) args[0], (PayUHashGenerationListener) args[1]));
         return Robolectric.buildActivity(CheckoutActivity.class, new Intent()
                 .putExtra("amount", "10.00").putExtra("key", "smsplus").putExtra("txnid", "txn-10")
                 .putExtra("productinfo", "Book").putExtra("firstname", "Asha").putExtra("email", "asha@example.com")
