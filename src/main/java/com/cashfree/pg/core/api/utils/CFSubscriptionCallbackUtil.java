@@ -10,8 +10,11 @@ public final class CFSubscriptionCallbackUtil {
 
     private static volatile CFSubscriptionCallback callback;
 
-    public static void setCallback(CFSubscriptionCallback subscriptionCallback) {
+    /** Sets the callback and gives back the one it replaces. */
+    public static CFSubscriptionCallback setCallback(CFSubscriptionCallback subscriptionCallback) {
+        CFSubscriptionCallback before = callback;
         callback = subscriptionCallback;
+        return before;
     }
 
     public static void sendOnFailure(CFErrorResponse response) {

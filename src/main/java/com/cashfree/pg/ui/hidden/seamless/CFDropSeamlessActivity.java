@@ -41,6 +41,7 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private CFSession session;
     private TextView status;
+    private CFSubscriptionCallbackUtil.CFSubscriptionCallback before;
     private volatile boolean pending;
 
     public static void o(String paymentSessionID) {
@@ -62,7 +63,7 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         screen.addView(amount);
         status = new TextView(this);
         screen.addView(status);
-        CFSubscriptionCallbackUtil.setCallback(error -> status.setText(error.getMessage()));
+        before = CFSubscriptionCallbackUtil.setCallback(error -> status.setText(error.getMessage()));
         if (modes.containsKey("upi")) {
             screen.addView(new UPIView(this, apps, this));
         }
@@ -109,6 +110,7 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
     @Override
     protected void onDestroy() {
         executor.shutdown();
+        CFSubscriptionCallbackUtil.setCallback(before);
         super.onDestroy();
     }
 

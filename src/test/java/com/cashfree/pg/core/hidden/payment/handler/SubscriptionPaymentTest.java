@@ -84,6 +84,7 @@ public class SubscriptionPaymentTest implements ResponseListener, ISubsReconResp
     public void upiIntentGoesToTheAppOrWebVerificationOrFailure() throws Exception {
         StandInServer.start();
         CFSubscriptionCallbackUtil.setCallback(r -> add(r.getCode() + " " + r.getMessage()));
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(start.DropCheckoutStart.start("SANDBOX", "sess-1")); // gives it back
         String uri = "upi://mandate?vpa=a@upi&ref=sess-1", error = "x-sub-session-id and x-api-version headers are required";
         String[] expected = {"main a@upi " + uri + uri, "web" + uri, "main request_invalid " + error + null};
         String e = "[INITIATED={}, API_INITIATED={}, ";

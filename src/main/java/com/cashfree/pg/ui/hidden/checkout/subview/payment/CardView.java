@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.stream.Stream;
 
 /**
- * Cards: the header opens the mode (c), Pay pays with the card (d); leaving the card number (b),
+ * Cards: the header opens the mode (c), Pay checks the fields as left and pays with a card without errors (d); leaving the card number (b),
  * expiry (a) or CVV (e) field keeps what is wrong with it until it is left valid; the first shows.
  */
 public final class CardView extends PaymentModeView {
@@ -59,6 +59,10 @@ public final class CardView extends PaymentModeView {
     }
 
     public static void d(CardView view, View pay) {
+        b(view, view.number, false);
+        a(view, view.expiry, false);
+        e(view, view.cvv, false);
+        if (!text(view.error).isEmpty()) return;
         String expiry = text(view.expiry);
         view.events.payWithCard(text(view.number), text(view.holder), expiry.replaceAll("/.*", ""),
                 expiry.replaceAll(".*/", ""), text(view.cvv));

@@ -88,6 +88,7 @@ public class SubviewListenersTest implements PaymentModeView.ChoiceEvents {
     @Test
     public void upiAndCardControlsPayThroughTheActivity() throws Exception {
         StandInServer.start();
+        StandInServer.requests.clear();
         Activity activity = DropCheckoutStart.start("SANDBOX", "sess-drop");
         ViewGroup screen = screen(activity);
         UPIView upi = (UPIView) screen.getChildAt(2);
@@ -116,8 +117,14 @@ public class SubviewListenersTest implements PaymentModeView.ChoiceEvents {
         view.expiry.setText("12/27");
         view.cvv.requestFocus();
         assertEquals("Enter the 3 or 4 digit CVV", shown(view.error));
+        view.number.setText("");
+        last(view, 1).performClick(); // checks first: nothing sent
+        assertEquals("Enter a valid card number", shown(view.error));
+        view.number.setText("4111111111111111");
+        view.cvv.setText("123");
         last(view, 1).performClick();
         assertEquals("https://sandbox.cashfree.com/pg/sdk/subscriptions/authorize/sess-drop", opened(activity).getDataString());
+        assertEquals(1, StandInServer.requests.stream().filter(r -> r.body.contains("\"number\"")).count());
     }
 
     @Test
