@@ -229,6 +229,7 @@ public final class StandInServer {
 
     private static String scheme(String card) {
         return card.startsWith("4") ? "VISA" : card.matches("(5[1-5]|2[2-7]).*") ? "MAST"
-                : card.matches("3[47].*") ? "AMEX" : card.matches("(60|65|8[12]).*") ? "RUPAY" : "UNKNOWN";
+                : card.matches("3[47].*") ? "AMEX" : card.matches("3[0689].*") ? "DINR" : card.startsWith("35") ? "JCB"
+                : card.matches("(5[06-8]|6[37]).*") ? "MAES" : card.matches("(60|65|8[12]).*") ? "RUPAY" : "UNKNOWN";
     }
 }

@@ -45,7 +45,7 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
         val cards = JSONObject(it ?: "{}").optJSONArray("userCards")
         if (cards != null && cards.length() > 0) answers[18].postValue((0 until cards.length()).mapTo(ArrayList()) { i ->
             val card = cards.getJSONObject(i)
-            SavedCardOption().apply { cardToken = card.getString("card_token"); cardNumber = card.getString("card_no"); bankName = card.getString("card_mode"); paymentType = PaymentType.CARD }
+            SavedCardOption().apply { cardToken = card.getString("card_token"); cardNumber = card.getString("card_no"); bankName = card.getString("card_mode") + " " + cardNumber; paymentType = PaymentType.CARD }
         })
         PayUResponseHolder.postResponse(PayUApiResponse(request.callback, PaymentModeUtils.paymentModes == null, PaymentModeUtils.paymentModes))
     }, 28)

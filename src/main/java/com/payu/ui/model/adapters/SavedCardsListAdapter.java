@@ -22,7 +22,7 @@ public final class SavedCardsListAdapter extends ItemListAdapter<SavedCardOption
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder(new TextView(parent.getContext()), position);
-        holder.view.setText(getItem(position).getBankName() + " " + getItem(position).getCardNumber());
+        holder.view.setText(getItem(position).getBankName());
         holder.view.setOnClickListener(new PaymentClickListener(7, this, holder));
         return holder.view;
     }

@@ -31,6 +31,7 @@ import com.payu.ui.viewmodel.Event;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +54,9 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
     private Runnable payment;
     /** What the net banking screen lists: its title and the name of one item. */
     String[] listed;
-    private String bin;
+    /** A card number's digits by scheme; any other scheme has 16. */
+    private static final Map<String, String> NUMBERS = Map.of("AMEX", "\\d{15}", "DINR", "\\d{14}", "MAES", "\\d{12,19}", "VISA", "\\d{13}|\\d{16}|\\d{19}");
+    private String bin, digits;
     private String[] typed;
     private int left, amex;
     private SavedCardOption saved;
@@ -138,6 +141,8 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
             paymentState[26].setValue(option);
             saved = option instanceof SavedCardOption ? (SavedCardOption) option : null;
             left = 0;
+            bin = null;
+            scheme(new BinBaseDetails());
             paymentState[22].setValue(saved == null ? "" : saved.getCardNumber());
             cardField[13].setValue(saved == null);
             cardField[16].setValue(saved == null);
@@ -175,7 +180,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
         if (number.length() > 5 && !number.substring(0, 6).equals(bin)) new V2ApiTask("https://info.payu.in/v2/binBaseDetails", this)
                 .execute(layer.getPayUPaymentParams().getKey(), new BinBaseDetailsRequest.Builder(bin = number.substring(0, 6)).setSource("sdk").build(), this);
         for (int i = 0; i < 4; i++) {
-            boolean ok = saved != null && i != 2 || valid(i, i == 0 ? number : card[i], amex);
+            boolean ok = saved != null && i != 2 || valid(i, i == 0 ? number : card[i], digits, amex);
             cardField[i].setValue(!ok && (left >> i & 1) > 0);
             (i < 3 ? cardScheme[i] : cardField[11]).setValue(new String[] {"Invalid card number", "Invalid expiry", "Invalid CVV", "Name required"}[i]);
             all &= ok;
@@ -185,31 +190,40 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
         return all;
     }
 
-    /** Whether card field i (0 number, 1 expiry MM/YY, 2 CVV, 3 name) passes: length for the scheme (amex 1) and Luhn sum, a month not past. */
-    static boolean valid(int i, String v, int amex) {
+    /** Whether card field i (0 number, 1 expiry MM/YY, 2 CVV, 3 name) passes: the scheme's digits and Luhn sum, CVV 3 (4 for amex 1), a month not past. */
+    static boolean valid(int i, String v, String digits, int amex) {
         int sum = 0;
         for (int j = 0; j < v.length(); j++) {
             int d = (v.charAt(v.length() - 1 - j) - '0') << (j & 1);
             sum += d > 9 ? d - 9 : d;
         }
-        return i == 0 ? v.matches("\\d{" + (16 - amex) + "}") && sum % 10 == 0
+        return i == 0 ? v.matches(digits) && sum % 10 == 0
                 : i == 1 ? v.matches("(0[1-9]|1[0-2])/\\d\\d") && !YearMonth.of(2000 + Integer.parseInt(v.substring(3)), Integer.parseInt(v.substring(0, 2))).isBefore(YearMonth.now())
                 : i == 2 ? v.matches("\\d{" + (3 + amex) + "}") : !v.trim().isEmpty();
     }
 
-    /** Shows the bin details; the scheme sets the number's (with spaces) and the CVV's lengths. */
     @Override
     public void onV2ApiSuccess(String response) {
-        BinBaseDetails details = new Gson().fromJson(new Gson().fromJson(response, com.google.gson.JsonObject.class).get("cardInformation"), BinBaseDetails.class);
-        paymentState[27].setValue(details);
-        amex = details.getCardScheme() == CardScheme.AMEX ? 1 : 0;
-        cardField[6].setValue(19 - 2 * amex);
-        cardField[12].setValue(3 + amex);
+        scheme(new Gson().fromJson(new Gson().fromJson(response, com.google.gson.JsonObject.class).get("cardInformation"), BinBaseDetails.class));
         checkCard(typed, 0);
     }
 
+    /** A failed lookup checks the card with the defaults of no scheme. */
     @Override
-    public void onV2ApiError(String errorMessage) { }
+    public void onV2ApiError(String errorMessage) {
+        scheme(new BinBaseDetails());
+        checkCard(typed, 0);
+    }
+
+    /** Shows the bin details; the scheme sets the number's digits, its field's limit (the longest, with a space per four) and the CVV's length. */
+    private void scheme(BinBaseDetails details) {
+        paymentState[27].setValue(details);
+        amex = details.getCardScheme() == CardScheme.AMEX ? 1 : 0;
+        digits = NUMBERS.getOrDefault(String.valueOf(details.getCardScheme()), "\\d{16}");
+        int longest = Integer.parseInt(digits.replaceAll(".*(\\d\\d)}", "$1"));
+        cardField[6].setValue(longest + (longest - 1) / 4);
+        cardField[12].setValue(3 + amex);
+    }
 
     /** Pays by card in the EMI tenure that the option's bankCode names. */
     public void payEmi(PaymentOption tenure, String number, String expiry, String cvv, String name) {
@@ -304,9 +318,13 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
     static void onRetryVisibilityChanged(PaymentViewModel vm, Boolean v) { vm.toggle[1].setValue(v); }
     static void onRetryEvent(PaymentViewModel vm, Event e) { if (e.getContentIfNotHandled() != null) vm.retry(); }
     static void onTimerTick(PaymentViewModel vm, Long millisLeft) { notice(vm, "Session expires in " + millisLeft / 1000 + " s"); }
+    /** The quick-pay list: an answer's modes take the place of those of the same name; the others stay. */
     static void onQuickOptionsListChanged(PaymentViewModel vm, ArrayList modes) {
-        vm.options[6].setValue(modes != null && !modes.isEmpty());
-        vm.options[23].setValue(modes);
+        ArrayList<PaymentMode> all = new ArrayList<PaymentMode>(modes == null ? new ArrayList<>() : modes);
+        if (vm.options[23].getValue() != null) for (PaymentMode m : (ArrayList<PaymentMode>) vm.options[23].getValue())
+            if (all.stream().noneMatch(n -> n.getName().equals(m.getName()))) all.add(m);
+        vm.options[6].setValue(!all.isEmpty());
+        vm.options[23].setValue(all);
     }
     static void onPayButtonStateChanged(PaymentViewModel vm, Boolean v) { vm.options[29].setValue(v); }
     static void onToolbarTitleChanged(PaymentViewModel vm, String s) { vm.options[28].setValue(s); }

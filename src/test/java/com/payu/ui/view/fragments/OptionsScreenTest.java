@@ -160,7 +160,7 @@ public class OptionsScreenTest {
 
     private static List<PaymentMode> quick() {
         SavedCardOption card = new SavedCardOption();
-        card.setBankName("HDFC");
+        card.setBankName("HDFC 2346");
         card.setCardNumber("2346");
         SodexoCardOption meal = new SodexoCardOption();
         meal.setBankName("Meal card");

@@ -67,6 +67,10 @@ public class PaymentFragmentTest {
         activity.viewModel.paymentState[9].setValue(new Event<>(true)); // the payment event pays the same way
         // The stand-in masks the card it got.
         assertTrue(await(2).toString().matches("\\[.*failure.*378282XXXXX0005.*, .*378282XXXXX0005.*]"));
+        activity.viewModel.selectMode(new PaymentMode("Cards", PaymentType.CARD, null)); // opened again: no scheme
+        assertEquals("  3 IIIN false false", type(screen = screen(activity), "", "", "", ""));
+        assertEquals("VISA Credit card 3 I--- false false", type(screen, "4111 1111 1111 116", "12/30", "123", "A"));
+        assertEquals("DINR Debit card 3 ---- true false", type(screen, "3622 720627 1667", "12/30", "123", "A"));
         ((ViewGroup) screen.title.getParent()).getChildAt(0).performClick(); // close
         assertTrue(activity.isFinishing());
     }
@@ -77,8 +81,9 @@ public class PaymentFragmentTest {
         screen.saveCard.performClick();
         assertEquals("VISA Credit card 3 ---- true true", type(screen, "4111 1111 1111 1111", "12/30", "123", "A"));
         await(1);
-        CheckoutActivity next = checkout("CARD", "9");
-        for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111,I agree to the terms,Selected: ".split(",")) {
+        CheckoutActivity next = checkout("CARD,SODEXO", "9");
+        for (int i = 0; i < 80 && next.viewModel.layer.answers[8].getValue() == null; i++) await(0); // the balance keeps the saved card
+        for (String row : "VISA 411111XXXXXX1111,Pay with 411111XXXXXX1111,I agree to the terms,Selected: VISA 411111XXXXXX1111".split(",")) {
             ArrayList<View> found = new ArrayList<>();
             for (int i = 0; i < 40 && found.isEmpty(); i++, await(0)) next.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
             ViewGroup parent = (ViewGroup) found.get(0).getParent(); // the options screen's Pay follows its selection
