@@ -187,8 +187,8 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
                 ) as AvailabilityCheckResponse?
                 if (response != null) {
                     val callback: CheckPhonePeAvailabilityInternalCallback = target as PhonePe.irjuc
-                    // Only code "SUCCESS" reaches the callback. Any other code, or a response that
-                    // does not parse, calls neither onSuccess nor onFailure.
+                    // Only code "SUCCESS" reaches onSuccess. Any other code, or a response that
+                    // does not parse, is reported through g as a failed call.
                     when {
                         (response.get("code") as String?) == "SUCCESS" -> {
                             android.support.v4.media.session.a.T("checkAvailability", "availabilityCheckResponse isPaymentSupported ${JsonModel.get(response.get("data") as JSONObject?, "available")
@@ -201,8 +201,9 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
                                         as String?
                             )
                         }
+                        else -> g(200, s)
                     }
-                }
+                } else g(200, s)
             }
         }
     }

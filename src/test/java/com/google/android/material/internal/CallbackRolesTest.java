@@ -43,7 +43,7 @@ public class CallbackRolesTest {
             new a(callback, 0).f(reply);
         }
         new a(callback, 0).g(500, "x");
-        assertEquals("falseAPI_CALL_FAILED[trueR1, falseAPI_CALL_FAILED]", answer + "" + calls);
+        assertEquals("falseAPI_CALL_FAILED[trueR1, falseAPI_CALL_FAILED, falseAPI_CALL_FAILED, falseAPI_CALL_FAILED]", answer + "" + calls);
         CountDownLatch latch = new CountDownLatch(2);
         new a(latch, 9).f(null);
         new a(latch, 9).g(500, "x");
