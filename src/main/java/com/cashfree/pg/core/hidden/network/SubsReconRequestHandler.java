@@ -62,8 +62,8 @@ public class SubsReconRequestHandler implements ResponseListener {
     }
 
     /**
-     * A body that is not a JSON object, or that SubsReconResponse.GET rejects, is only logged as a
-     * warning, and the listener gets neither onSuccess nor onFailure.
+     * A body that is not a JSON object, or that SubsReconResponse.GET rejects, is logged as a
+     * warning and reported to the listener as a failure.
      */
     @Override
     public void onResponse(byte[] s) {
@@ -80,6 +80,7 @@ public class SubsReconRequestHandler implements ResponseListener {
         } catch (Exception e) {
             CFLoggerService logger = CFLoggerService.getInstance();
             logger.w("SubsReconRequestHandler", "onResponseError : " + e);
+            onError(null);
         }
     }
 

@@ -117,7 +117,7 @@ public class SubscriptionPaymentTest implements ResponseListener, ISubsReconResp
         cancelled.execute(details(true), this);
         List<StandInServer.Request> sent = sent(executor, before);
         handler.onResponse("[1]".getBytes());
-        assertEquals(List.of("sess-1 PENDING", "failure", "failure"), calls);
+        assertEquals(List.of("sess-1 PENDING", "failure", "failure", "main failure"), calls);
         assertEquals("GET sandbox.cashfree.com/pg/sdk/subscriptions/payments/reconciliations/app/sess-1 api.cashfree.com 2 1",
                 sent.get(0).method + " " + sent.get(0).host + sent.get(0).path + " " + sent.get(1).host + " " + sent.size() + " "
                         + ShadowLog.getLogsForTag("SubsReconRequestHandler").size());
