@@ -15,6 +15,7 @@ public class VerifyMPinRequest extends V2ApiBase {
 
     private final String mPin;
     private final String deviceId;
+    private final String token;
     private final SendOtpRequest sendOtpRequest;
 
     @Override
@@ -27,6 +28,7 @@ public class VerifyMPinRequest extends V2ApiBase {
             jsonObject.put("requestDateTime",sendOtpRequest.getRequestDateTime());
             jsonObject.put("customerMobile",sendOtpRequest.getCustomerMobile());
             jsonObject.put("deviceId",deviceId);
+            jsonObject.put("token",token);
             // Unlike SetMPinRequest, no public key is passed here; this uses the single-argument
             // encrypt overload.
             SetMPinEncryptedInfo encryptedInfo = EncryptionUtils.encrypt(mPin);
@@ -43,6 +45,7 @@ public class VerifyMPinRequest extends V2ApiBase {
     private VerifyMPinRequest(VerifyMPinRequest.Builder builder){
         this.mPin = builder.mPin;
         this.deviceId = builder.deviceId;
+        this.token = builder.token;
         this.sendOtpRequest = builder.sendOtpRequest;
     }
     public static class Builder {
