@@ -105,8 +105,8 @@ public final class CardFieldObserver implements Observer {
                 break;
             }
             case 19: {
-                // The value must be a kotlin.e instance, and only the handler reads its content.
-                PaymentFragment.onFragmentRequested(this.fragment, (kotlin.e)object);
+                // The value must be a kotlin.Pair instance, and only the handler reads its content.
+                PaymentFragment.onFragmentRequested(this.fragment, (kotlin.Pair)object);
                 break;
             }
             case 20: {

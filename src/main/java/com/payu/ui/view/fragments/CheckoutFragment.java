@@ -83,9 +83,9 @@ public abstract class CheckoutFragment extends Fragment {
     }
 
     /** Shows the screen that a request names (its first value is the screen). */
-    void open(kotlin.e request) {
+    void open(kotlin.Pair request) {
         if (request != null) {
-            ((CheckoutActivity) getActivity()).show((Fragment) request.a);
+            ((CheckoutActivity) getActivity()).show((Fragment) request.getFirst());
         }
     }
 }

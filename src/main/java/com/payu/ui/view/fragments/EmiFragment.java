@@ -90,8 +90,8 @@ public final class EmiFragment extends CheckoutFragment {
     static void onOfferVisibilityChanged(EmiFragment f, Boolean v) { show(f.offer, v); }
     static void onKeyboardVisibilityChanged(EmiFragment f, Boolean v) { f.keyboard(f.number, v); }
     static void onInfoVisibilityChanged(EmiFragment f, Boolean v) { show(f.info, v); }
-    static void onNavigationEvent(EmiFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.e(s, null)); }
-    static void onFragmentRequested(EmiFragment f, kotlin.e r) { f.open(r); }
+    static void onNavigationEvent(EmiFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.Pair(s, null)); }
+    static void onFragmentRequested(EmiFragment f, kotlin.Pair r) { f.open(r); }
     static void onDividerVisibilityChanged(EmiFragment f, Boolean v) { show(f.divider, v); }
     static void onCardViewVisibilityChanged(EmiFragment f, Boolean v) { show(f.card, v); }
     static void onHeaderVisibilityChanged(EmiFragment f, Boolean v) { show(f.title, v); }

@@ -87,7 +87,7 @@ public final class EmiObserver implements Observer {
                 break;
             }
             case 14: {
-                EmiFragment.onFragmentRequested(this.emiFragment, (kotlin.e)object);
+                EmiFragment.onFragmentRequested(this.emiFragment, (kotlin.Pair)object);
                 break;
             }
             case 15: {

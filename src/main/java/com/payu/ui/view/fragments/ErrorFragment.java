@@ -45,8 +45,8 @@ public final class ErrorFragment extends CheckoutFragment {
     static void onProgressVisibilityChanged(ErrorFragment f, Boolean v) { show(f.progress, v); }
     static void onOptionsVisibilityChanged(ErrorFragment f, Boolean v) { show(f.options, v); }
     static void onHeaderVisibilityChanged(ErrorFragment f, Boolean v) { show(f.header, v); }
-    static void onNavigationEvent(ErrorFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.e(s, null)); }
-    static void onFragmentRequested(ErrorFragment f, kotlin.e r) { f.open(r); }
+    static void onNavigationEvent(ErrorFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.Pair(s, null)); }
+    static void onFragmentRequested(ErrorFragment f, kotlin.Pair r) { f.open(r); }
     static void onFooterVisibilityChanged(ErrorFragment f, Boolean v) { show(f.footer, v); }
     static void onDividerVisibilityChanged(ErrorFragment f, Boolean v) { show(f.divider, v); }
     static void onButtonEnabledChanged(ErrorFragment f, Boolean v) { f.retry.setEnabled(v); }

@@ -42,7 +42,7 @@ public final class ErrorObserver implements Observer {
                 break;
             }
             case 4: {
-                ErrorFragment.onFragmentRequested(this.errorFragment, (kotlin.e)object);
+                ErrorFragment.onFragmentRequested(this.errorFragment, (kotlin.Pair)object);
                 break;
             }
             case 5: {

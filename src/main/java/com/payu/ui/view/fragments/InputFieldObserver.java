@@ -112,8 +112,8 @@ public final class InputFieldObserver implements Observer {
                 break;
             }
             case 21: {
-                // The value must be a kotlin.e instance, and only the handler reads it.
-                UpiFragment.onFragmentRequested(this.upiFragment, (kotlin.e)object);
+                // The value must be a kotlin.Pair instance, and only the handler reads it.
+                UpiFragment.onFragmentRequested(this.upiFragment, (kotlin.Pair)object);
                 break;
             }
             case 22: {

@@ -53,7 +53,7 @@ public final class NetBankingFragment extends CheckoutFragment {
     static void onSearchTextChanged(NetBankingFragment f, String s) { f.search.setText(s); }
     static void onPayButtonEnabledChanged(NetBankingFragment f, Boolean v) { f.pay.setEnabled(v); }
     static void onErrorVisibilityChanged(NetBankingFragment f, Boolean v) { show(f.error, v); }
-    static void onNavigationEvent(NetBankingFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.e(s, null)); }
+    static void onNavigationEvent(NetBankingFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.Pair(s, null)); }
     static void onBankListVisibilityChanged(NetBankingFragment f, Boolean v) { show(f.banks, v); }
     static void onResultReceived(NetBankingFragment f, Object o) { f.result.setText(o == null ? "" : o.toString()); }
     static void onTextColorChanged(NetBankingFragment f, Integer c) { f.name.setTextColor(c); }

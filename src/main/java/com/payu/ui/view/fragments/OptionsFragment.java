@@ -75,7 +75,7 @@ public final class OptionsFragment extends CheckoutFragment {
     }
     static void onHeaderVisibilityChanged(OptionsFragment f, Boolean v) { show(f.header, v); }
     static void onSearchTextChanged(OptionsFragment f, String s) { f.search.query.setText(s); }
-    static void onFragmentRequested(OptionsFragment f, kotlin.e r) { f.open(r); }
+    static void onFragmentRequested(OptionsFragment f, kotlin.Pair r) { f.open(r); }
     static void onSavedOptionsVisibilityChanged(OptionsFragment f, Boolean v) { show(f.saved, v); }
     static void onToastEvent(OptionsFragment f, Event e) { f.toast(e); }
     static void onOtherOptionsVisibilityChanged(OptionsFragment f, Boolean v) { show(f.other, v); }
@@ -92,7 +92,7 @@ public final class OptionsFragment extends CheckoutFragment {
         onSavedOptionsListChanged(f, (ArrayList) f.viewModel().options[23].getValue());
     }
     static void onFooterVisibilityChanged(OptionsFragment f, Boolean v) { show(f.footer, v); }
-    static void onNavigationEvent(OptionsFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.e(s, null)); }
+    static void onNavigationEvent(OptionsFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.Pair(s, null)); }
     static void onSelectedPositionChanged(OptionsFragment f, Integer p) {
         for (int i = 0; i < f.other.getChildCount(); i++) f.other.getChildAt(i).setSelected(i == p);
     }

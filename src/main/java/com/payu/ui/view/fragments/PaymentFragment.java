@@ -152,7 +152,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
     static void onNameFieldVisibilityChanged(PaymentFragment f, Boolean v) { show(f.name, v); }
     static void onCardIconVisibilityChanged(PaymentFragment f, Boolean v) { show(f.cardIcon, v); }
     static void onCvvHintChanged(PaymentFragment f, String s) { f.cvv.setHint(s); }
-    static void onFragmentRequested(PaymentFragment f, kotlin.e request) { f.open(request); }
+    static void onFragmentRequested(PaymentFragment f, kotlin.Pair request) { f.open(request); }
     static void onPayButtonEnabledChanged(PaymentFragment f, Boolean v) { f.pay.setEnabled(Boolean.TRUE.equals(v)); }
     static void onProgressVisibilityChanged(PaymentFragment f, Boolean v) { show(f.progress, v); }
     static void onNameHintChanged(PaymentFragment f, String s) { f.name.setHint(s); }
@@ -197,7 +197,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
         f.tenures.setText(text.toString().trim());
     }
 
-    static void onBottomSheetRequested(PaymentFragment f, kotlin.e sheet) { PaymentViewModel.onBottomSheetRequested(f.viewModel(), sheet); }
+    static void onBottomSheetRequested(PaymentFragment f, kotlin.Pair sheet) { PaymentViewModel.onBottomSheetRequested(f.viewModel(), sheet); }
     static void onBalanceViewVisibilityChanged(PaymentFragment f, Boolean v) { show(f.balance, v); }
     static void onToolTipVisibilityChanged(PaymentFragment f, Boolean v) { show(f.toolTip, v); }
 
@@ -224,7 +224,7 @@ public final class PaymentFragment extends CheckoutFragment implements TextWatch
     /** Shows the screen the event names, once. */
     static void onNavigationEvent(PaymentFragment f, Event event) {
         Object screen = event.getContentIfNotHandled();
-        if (screen != null) f.open(new kotlin.e(screen, null));
+        if (screen != null) f.open(new kotlin.Pair(screen, null));
     }
 
     static void onEmiOptionChanged(PaymentFragment f, EMIOption option) {

@@ -46,7 +46,7 @@ public final class PaymentOptionObserver implements Observer {
                 break;
             }
             case 5: {
-                OptionsFragment.onFragmentRequested(this.optionsFragment, (kotlin.e)object);
+                OptionsFragment.onFragmentRequested(this.optionsFragment, (kotlin.Pair)object);
                 break;
             }
             case 6: {

@@ -81,7 +81,7 @@ public final class PaymentStateObserver implements Observer {
                 break;
             }
             case 12: {
-                PaymentFragment.onBottomSheetRequested(this.fragment, (kotlin.e)object);
+                PaymentFragment.onBottomSheetRequested(this.fragment, (kotlin.Pair)object);
                 break;
             }
             case 13: {

@@ -299,17 +299,17 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
     // The PaymentViewObserver cases: each turns one answer into what the screens show.
 
     static void onOffersListChanged(PaymentViewModel vm, ArrayList offers) { vm.options[27].setValue(offers != null && !offers.isEmpty()); }
-    /** Shows the requested view (a) in a sheet titled b. */
-    static void onBottomSheetRequested(PaymentViewModel vm, kotlin.e sheet) {
+    /** Shows the requested view (first) in a sheet titled by the second value. */
+    static void onBottomSheetRequested(PaymentViewModel vm, kotlin.Pair sheet) {
         Dialog dialog = new Dialog(vm.activity);
-        dialog.setTitle((CharSequence) sheet.b);
-        dialog.setContentView((View) sheet.a);
+        dialog.setTitle((CharSequence) sheet.getSecond());
+        dialog.setContentView((View) sheet.getFirst());
         dialog.show();
     }
     static void onAmountTextChanged(PaymentViewModel vm, String s) { vm.activity.amount.setText(s); }
-    /** Shows a dialog titled a with the message b. */
-    static void onDialogRequested(PaymentViewModel vm, kotlin.e d) {
-        new AlertDialog.Builder(vm.activity).setTitle((CharSequence) d.a).setMessage((CharSequence) d.b).setPositiveButton(android.R.string.ok, null).show();
+    /** Shows a dialog titled by the first value, with the second as its message. */
+    static void onDialogRequested(PaymentViewModel vm, kotlin.Pair d) {
+        new AlertDialog.Builder(vm.activity).setTitle((CharSequence) d.getFirst()).setMessage((CharSequence) d.getSecond()).setPositiveButton(android.R.string.ok, null).show();
     }
     static void onToastEvent(PaymentViewModel vm, Event e) {
         Object message = e.getContentIfNotHandled();
@@ -360,7 +360,7 @@ public final class PaymentViewModel implements PayUCheckoutProListener, V2ApiRes
         notice(vm, expired ? "Session expired" : null);
         vm.options[29].setValue(!expired);
     }
-    static void onScreenRequested(PaymentViewModel vm, kotlin.e s) { vm.activity.show((Fragment) s.a); }
+    static void onScreenRequested(PaymentViewModel vm, kotlin.Pair s) { vm.activity.show((Fragment) s.getFirst()); }
     /** Opens the error screen with the error (ErrorObserver 15) and the modes other than the one that failed (22), once. */
     static void onErrorEvent(PaymentViewModel vm, Event e) {
         Object error = e.getContentIfNotHandled();

@@ -32,9 +32,9 @@ public final class PaymentViewObserver implements Observer {
                 break;
             }
             case 1: {
-                // Cases 1, 3 and 21 all take kotlin.e. Swapping one of these indices calls the
+                // Cases 1, 3 and 21 all take kotlin.Pair. Swapping one of these indices calls the
                 // wrong handler without any cast failure.
-                PaymentViewModel.onBottomSheetRequested(this.viewModel, (kotlin.e)object);
+                PaymentViewModel.onBottomSheetRequested(this.viewModel, (kotlin.Pair)object);
                 break;
             }
             case 2: {
@@ -42,7 +42,7 @@ public final class PaymentViewObserver implements Observer {
                 break;
             }
             case 3: {
-                PaymentViewModel.onDialogRequested(this.viewModel, (kotlin.e)object);
+                PaymentViewModel.onDialogRequested(this.viewModel, (kotlin.Pair)object);
                 break;
             }
             case 4: {
@@ -114,7 +114,7 @@ public final class PaymentViewObserver implements Observer {
                 break;
             }
             case 21: {
-                PaymentViewModel.onScreenRequested(this.viewModel, (kotlin.e)object);
+                PaymentViewModel.onScreenRequested(this.viewModel, (kotlin.Pair)object);
                 break;
             }
             case 22: {

@@ -73,8 +73,8 @@ public final class UpiFragment extends CheckoutFragment {
     static void onAppListVisibilityChanged(UpiFragment f, Boolean v) { show(f.apps, v); }
     static void onDividerVisibilityChanged(UpiFragment f, Boolean v) { show(f.divider, v); }
     static void onErrorEvent(UpiFragment f, Event e) { f.toast(e); }
-    static void onNavigationEvent(UpiFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.e(s, null)); }
-    static void onFragmentRequested(UpiFragment f, kotlin.e r) { f.open(r); }
+    static void onNavigationEvent(UpiFragment f, Event e) { Object s = e.getContentIfNotHandled(); if (s != null) f.open(new kotlin.Pair(s, null)); }
+    static void onFragmentRequested(UpiFragment f, kotlin.Pair r) { f.open(r); }
     static void onVerifyButtonVisibilityChanged(UpiFragment f, Boolean v) { show(f.verify, v); }
     static void onPaymentOptionChanged(UpiFragment f, PaymentOption o) { f.vpa.setText(o == null ? "" : o.getBankName()); }
     static void onHeaderVisibilityChanged(UpiFragment f, Boolean v) { show(f.title, v); }

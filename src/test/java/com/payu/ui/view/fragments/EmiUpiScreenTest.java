@@ -45,7 +45,7 @@ public class EmiUpiScreenTest {
                 assertNotEquals(list + ":" + i, before, after);
                 if (v instanceof Event) data.setValue(v);
                 assertEquals(after, state(root));
-                if (v instanceof kotlin.e) data.setValue(null);
+                if (v instanceof kotlin.Pair) data.setValue(null);
                 if (activity.getFragmentManager().getBackStackEntryCount() > 2) activity.getFragmentManager().popBackStackImmediate();
             }
         }
@@ -103,7 +103,7 @@ public class EmiUpiScreenTest {
         emi.setBankName("b" + n);
         emi.setMonths(n + 3);
         Object[] values = {n == 1, "s" + n, n - 16777216, n + 1.0, new Event<>(n == 0 ? null : "m"), new Event<>(n == 0 ? null : new Fragment()),
-                n == 0 ? null : new kotlin.e(new Fragment(), null), emi, new CalculateEmiRequest(1000, 3 + n, 12),
+                n == 0 ? null : new kotlin.Pair(new Fragment(), null), emi, new CalculateEmiRequest(1000, 3 + n, 12),
                 new ImageDetails(n == 0 ? null : new ColorDrawable()), new ArrayList<>(Collections.nCopies(n + 1, emi)), n, PaymentState.values()[n]};
         return values["BSIDVGEORMLNT".indexOf(type)];
     }

@@ -89,7 +89,7 @@ public class NetBankingErrorTest {
 
     Object value(char t, int n) {
         return new Object[] {n == 1, n, new ImageDetails(n == 0 ? null : new ColorDrawable()), new Event<>(n == 0 ? null : new Fragment()),
-                n == 0 ? null : new kotlin.e(new Fragment(), 0), new Event<>(n == 0 ? null : "m"), banks.get(n),
+                n == 0 ? null : new kotlin.Pair(new Fragment(), 0), new Event<>(n == 0 ? null : "m"), banks.get(n),
                 new ArrayList<>(banks.subList(0, n + 1)), new ErrorResponse(n, "e" + n), "s" + n}["BIMGKVPLES".indexOf(t)];
     }
 

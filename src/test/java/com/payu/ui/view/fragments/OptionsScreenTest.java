@@ -45,7 +45,7 @@ public class OptionsScreenTest {
         vm.options[23].setValue(wallet);
         vm.options[25].setValue(false);
         vm.toggle[1].setValue(false);
-        Object[] options = {false, new Event<>("Oops"), new Event<>(bank), false, "net", new kotlin.e(new UpiFragment(), null), false,
+        Object[] options = {false, new Event<>("Oops"), new Event<>(bank), false, "net", new kotlin.Pair(new UpiFragment(), null), false,
                 new Event<>("Hi"), false, true, true, bank, meal, false, new Event<>(new EmiFragment()), 0,
                 new Event<>(mode("UPI", PaymentType.UPI)), false, true, false, "Failed", true, list(mode("NB", PaymentType.NB)),
                 quick(), list(), true, false, true, "Choose", true};
@@ -55,9 +55,9 @@ public class OptionsScreenTest {
         }
         feed(vm.toggle, 0, true);
         feed(vm.toggle, 1, true);
-        Object[] answers = {list(), new kotlin.e(new TextView(activity), "Sheet"), "Amount: 20.00", new kotlin.e("T", "M"),
+        Object[] answers = {list(), new kotlin.Pair(new TextView(activity), "Sheet"), "Amount: 20.00", new kotlin.Pair("T", "M"),
                 new Event<>("Hey"), false, new Event<>(true), 60000L, list(quick().get(0)), false, "Title", false, list(mode("UPI", PaymentType.UPI)),
-                true, false, true, false, false, list(bank), false, true, new kotlin.e(new ErrorFragment(), null),
+                true, false, true, false, false, list(bank), false, true, new kotlin.Pair(new ErrorFragment(), null),
                 new Event<>(new ErrorResponse(1, "E")), new Event<>(new UpiFragment())};
         vm.options[25].setValue(false);
         for (int i = 0; i < answers.length; i++) feed(vm.layer.answers, i, answers[i]);
@@ -70,7 +70,7 @@ public class OptionsScreenTest {
         assertNotEquals("case " + i, before, after);
         if (value instanceof Event) data[i].setValue(value);
         assertEquals("case " + i + " again", after, snapshot());
-        if (data == vm.options && value instanceof kotlin.e) data[i].setValue(null);
+        if (data == vm.options && value instanceof kotlin.Pair) data[i].setValue(null);
         if (activity.getFragmentManager().getBackStackEntryCount() > 1) activity.getFragmentManager().popBackStackImmediate();
     }
 

@@ -123,8 +123,8 @@ public class PaymentFragmentTest {
             case 'I': return n + 2;
             case 'D': return n + 1.0;
             case 'T': return new ToolTipModel("t" + n, "d");
-            case 'E': return n == 0 ? null : new kotlin.e(new Fragment(), null);
-            case 'H': return new kotlin.e(new TextView(RuntimeEnvironment.getApplication()), "sheet " + n);
+            case 'E': return n == 0 ? null : new kotlin.Pair(new Fragment(), null);
+            case 'H': return new kotlin.Pair(new TextView(RuntimeEnvironment.getApplication()), "sheet " + n);
             case 'V': return new Event<>(n == 0 ? null : "m");
             case 'G': return new Event<>(n == 0 ? null : new Fragment());
             case 'C': return CardType.values()[n];

@@ -20,11 +20,11 @@ public final class SearchViewHolder {
         view.addView(query);
     }
 
-    public void bind(kotlin.jvm.functions.a callback) {
+    public void bind(kotlin.jvm.functions.Function0 callback) {
         SavedOptionsListAdapter.row(view, "Search", new PaymentClickListener(18, this, callback));
     }
 
-    public static void c(SearchViewHolder holder, kotlin.jvm.functions.a callback, View view) {
+    public static void c(SearchViewHolder holder, kotlin.jvm.functions.Function0 callback, View view) {
         callback.invoke();
     }
 }

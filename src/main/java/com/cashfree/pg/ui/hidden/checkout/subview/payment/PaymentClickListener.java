@@ -138,7 +138,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 return;
             case 18:
                 Object searchCallback = this.argument;
-                SearchViewHolder.c((SearchViewHolder) receiver, (kotlin.jvm.functions.a) searchCallback, view);
+                SearchViewHolder.c((SearchViewHolder) receiver, (kotlin.jvm.functions.Function0) searchCallback, view);
                 return;
             case 19:
                 Object sodexoCardOption = this.argument;
