@@ -3,6 +3,7 @@ package androidx.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.media.AudioManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -13,7 +14,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.browser.customtabs.i;
-import androidx.media3.common.util.J;
 import androidx.media3.exoplayer.M;
 import androidx.media3.exoplayer.audio.L;
 import androidx.media3.exoplayer.audio.N;
@@ -31,34 +31,34 @@ import java.nio.MappedByteBuffer;
 import java.util.Locale;
 
 /**
- * Runnable that performs one of many unrelated tasks on b, chosen by a_3; any value not matched by
- * a case, including negatives, runs the PayU c task.
+ * Runnable that performs one of many unrelated tasks on target, chosen by task; any value not
+ * matched by a case, including negatives, runs the PayU c task.
  */
 public final class q implements Runnable {
     // Selects which task run() performs.
-    public final int a_3;
-    public final Object b;
+    public final int task;
+    public final Object target;
 
     /**
-     * Always selects task 8 whatever i is, so b must be the M whose collector gets the event.
+     * Always selects task 8 whatever i is, so target must be the M whose collector gets the event.
      */
     public q(M m, int i) {
-        this.a_3 = 8;
-        this.b = m;
+        this.task = 8;
+        this.target = m;
     }
 
     /**
-     * The caller must pass a b whose type matches the task chosen by i, or run() fails with a
+     * The caller must pass a target whose type matches the task, or run() fails with a
      * ClassCastException.
      */
-    public q(Object obj, int i) {
-        this.a_3 = i;
-        this.b = obj;
+    public q(Object target, int task) {
+        this.task = task;
+        this.target = target;
     }
 
     // Stores a changed network type and restarts the running bandwidth estimate for it.
-    private final void a() {
-        androidx.media3.common.util.r holder = (androidx.media3.common.util.r) this.b;
+    private final void onNetworkTypeChanged() {
+        androidx.media3.common.util.r holder = (androidx.media3.common.util.r) this.target;
         // If get() yields null the change is dropped and nothing else runs.
         androidx.media3.exoplayer.upstream.f listener = (androidx.media3.exoplayer.upstream.f) holder.a.get();
         if (listener != null) {
@@ -86,11 +86,10 @@ public final class q implements Runnable {
                 if (meter.o == null) {
                     String countryCode;
                     Context context = meter.a_3;
-                    String utilValue = J.a_3;
                     TelephonyManager telephonyManager;
                     String networkCountryIso;
                     if (context != null
-                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                            && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)) != null
                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                         countryCode = org.chromium.support_lib_boundary.util.a.q0(networkCountryIso);
                     } else {
@@ -121,8 +120,8 @@ public final class q implements Runnable {
     }
 
     // Counts down the pending counter; at zero it finishes, below zero it records an error.
-    private final void b() {
-        androidx.media3.exoplayer.mediacodec.g callback = (androidx.media3.exoplayer.mediacodec.g) this.b;
+    private final void countDown() {
+        androidx.media3.exoplayer.mediacodec.g callback = (androidx.media3.exoplayer.mediacodec.g) this.target;
         synchronized (callback.a) {
             // After m is set, further countdowns are ignored.
             if (callback.m) {
@@ -137,9 +136,8 @@ public final class q implements Runnable {
             // Going below zero means more countdowns than expected; the error is stored in n
             // rather than thrown.
             if (j < 0) {
-                IllegalStateException illegalStateException = new IllegalStateException();
                 synchronized (callback.a) {
-                    callback.n = illegalStateException;
+                    callback.n = new IllegalStateException();
                 }
             } else {
                 // Only the exact step to zero finishes.
@@ -150,9 +148,9 @@ public final class q implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.a_3) {
+        switch (this.task) {
             case 0:
-                r owner = (r) this.b;
+                r owner = (r) this.target;
                 // The runnable runs at most once; it is cleared only after run() returns normally.
                 Runnable runnable = owner.b;
                 if (runnable != null) {
@@ -162,23 +160,22 @@ public final class q implements Runnable {
                 }
                 return;
             case 1:
-                w.a((w) this.b);
+                w.a((w) this.target);
                 return;
             case 2:
-                Activity activity = (Activity) this.b;
+                Activity activity = (Activity) this.target;
                 if (activity.isFinishing()) {
                     return;
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
-                Class recreatorClass = androidx.core.app.e.a;
                 // From API 28 a plain recreate() is used directly.
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
                 // On 26 and 27 the relaunch goes through reflective method f; other levels need e
                 // or d to be present.
-                boolean relaunchViaMethod = sdkInt == 26 || sdkInt == 27;
+                boolean relaunchViaMethod = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                 Method method = androidx.core.app.e.f;
                 if ((!relaunchViaMethod || method != null) && (androidx.core.app.e.e != null || androidx.core.app.e.d != null)) {
                     try {
@@ -216,7 +213,7 @@ public final class q implements Runnable {
                 activity.recreate();
                 return;
             case 3:
-                androidx.emoji2.text.q loader = (androidx.emoji2.text.q) this.b;
+                androidx.emoji2.text.q loader = (androidx.emoji2.text.q) this.target;
                 synchronized (loader.d_2) {
                     // With no callback in h there is nobody to notify, so the load is skipped.
                     if (loader.h == null) {
@@ -236,17 +233,13 @@ public final class q implements Runnable {
                     }
                     androidx.appcompat.view.g metadataRepo;
                     try {
-                        int traceState = androidx.core.os.g.a;
                         // This section is closed by the outer finally; the two inner sections are
                         // each paired in their own finally.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = loader.a;
-                        androidx.core.provider.k[] fonts = {fontInfo};
-                        android.support.v4.media.session.a typefaceImpl = androidx.core.graphics.e.a_3;
                         Trace.beginSection(_COROUTINE.a.N("TypefaceCompat.createFromFontInfo"));
                         Typeface typeface;
                         try {
-                            typeface = typefaceImpl.B(context, fonts, 0);
+                            typeface = androidx.core.graphics.e.a_3.B(loader.a, new androidx.core.provider.k[] {fontInfo}, 0);
                         } finally {
                             Trace.endSection();
                         }
@@ -284,11 +277,11 @@ public final class q implements Runnable {
                     return;
                 }
             case 4:
-                i receiverHolder = (i) this.b;
+                i receiverHolder = (i) this.target;
                 ((Context) receiverHolder.b_2).unregisterReceiver((androidx.media3.common.audio.a) receiverHolder.c);
                 return;
             case 5:
-                androidx.media3.common.audio.a receiver = (androidx.media3.common.audio.a) this.b;
+                androidx.media3.common.audio.a receiver = (androidx.media3.common.audio.a) this.target;
                 // Acts only while the flag on receiver.c is set.
                 if (receiver.c.a_3) {
                     receiver.a.a.C(3, false);
@@ -296,14 +289,13 @@ public final class q implements Runnable {
                 }
                 return;
             case 6:
-                a();
+                onNetworkTypeChanged();
                 return;
             case 7:
-                androidx.media3.exoplayer.F player = (androidx.media3.exoplayer.F) this.b;
-                String utilValue = J.a_3;
+                androidx.media3.exoplayer.F player = (androidx.media3.exoplayer.F) this.target;
                 int generateAudioSessionId = androidx.media3.common.audio.g.l(player.f).generateAudioSessionId();
-                // A session id of -1 is mapped to 0 before it is stored and sent.
-                Integer sessionId = generateAudioSessionId == -1 ? 0 : generateAudioSessionId;
+                // An ERROR (-1) session id is mapped to 0 before it is stored and sent.
+                Integer sessionId = generateAudioSessionId == AudioManager.ERROR ? 0 : generateAudioSessionId;
                 androidx.media3.common.util.c listeners = player.D_2;
                 listeners.f = sessionId;
                 androidx.media3.common.util.b update = new androidx.media3.common.util.b(listeners, sessionId, 0);
@@ -315,20 +307,19 @@ public final class q implements Runnable {
                 }
                 return;
             case 8:
-                androidx.media3.exoplayer.analytics.e analyticsCollector = ((M) this.b).w;
+                androidx.media3.exoplayer.analytics.e analyticsCollector = ((M) this.target).w;
                 analyticsCollector.l(analyticsCollector.g(), 1034, new androidx.core.view.g(21));
                 return;
             case 9:
-                androidx.media3.exoplayer.analytics.e collector = (androidx.media3.exoplayer.analytics.e) this.b;
+                androidx.media3.exoplayer.analytics.e collector = (androidx.media3.exoplayer.analytics.e) this.target;
                 collector.l(collector.g(), 1028, new androidx.media3.exoplayer.analytics.c(0));
                 collector.f.d();
                 return;
             case 10:
-                androidx.media3.exoplayer.analytics.c event = new androidx.media3.exoplayer.analytics.c(26);
-                ((androidx.media3.common.util.n) this.b).e(-1, event);
+                ((androidx.media3.common.util.n) this.target).e(-1, new androidx.media3.exoplayer.analytics.c(26));
                 return;
             case 11:
-                L sink = (L) this.b;
+                L sink = (L) this.target;
                 // Once a0 reaches 300000 the flag is raised and a0 restarts at 0.
                 if (sink.a0 >= 300000L) {
                     ((N) sink.n.b).S0 = true;
@@ -337,61 +328,60 @@ public final class q implements Runnable {
                 }
                 return;
             case 12:
-                ((androidx.media3.exoplayer.drm.j) this.b).x();
+                ((androidx.media3.exoplayer.drm.j) this.target).x();
                 return;
             case 13:
-                b();
+                countDown();
                 return;
             case 14:
-                ((HandlerThread) this.b).quit();
+                ((HandlerThread) this.target).quit();
                 return;
             case 15:
-                ((androidx.media3.exoplayer.smoothstreaming.c) this.b).y();
+                ((androidx.media3.exoplayer.smoothstreaming.c) this.target).y();
                 return;
             case 16:
-                ((androidx.media3.exoplayer.video.c) this.b).h.c();
+                ((androidx.media3.exoplayer.video.c) this.target).h.c();
                 return;
             case 17:
-                ((androidx.media3.exoplayer.video.s) this.b).m--;
+                ((androidx.media3.exoplayer.video.s) this.target).m--;
                 return;
             case 18:
-                androidx.media3.exoplayer.video.z vsyncCallback = (androidx.media3.exoplayer.video.z) this.b;
+                androidx.media3.exoplayer.video.z vsyncCallback = (androidx.media3.exoplayer.video.z) this.target;
                 vsyncCallback.a_3.postVsyncCallback(vsyncCallback);
                 return;
             case 19:
-                CFNetworkImageView.c((CFNetworkImageView) this.b);
+                CFNetworkImageView.c((CFNetworkImageView) this.target);
                 return;
             case 20:
-                GooglePlayIntegrityHandler.c((GooglePlayIntegrityHandler) this.b);
+                GooglePlayIntegrityHandler.c((GooglePlayIntegrityHandler) this.target);
                 return;
             case 21:
-                ImageCachingDatabase.d((ImageCachingDatabase) this.b);
+                ImageCachingDatabase.d((ImageCachingDatabase) this.target);
                 return;
             case 22:
-                NetworkRequest.b((NetworkRequest) this.b);
+                NetworkRequest.b((NetworkRequest) this.target);
                 return;
             case 23:
-                CFDropSeamlessActivity.o((String) this.b);
+                CFDropSeamlessActivity.o((String) this.target);
                 return;
             case 24:
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.k scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.k) this.b;
-                com.cashfree.pg.ui.hidden.checkout.dialog.h task = new com.cashfree.pg.ui.hidden.checkout.dialog.h(scheduler, 7);
-                ((com.google.android.datatransport.runtime.scheduling.persistence.h) scheduler.d).l(task);
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.k scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.k) this.target;
+                ((com.google.android.datatransport.runtime.scheduling.persistence.h) scheduler.d).l(new com.cashfree.pg.ui.hidden.checkout.dialog.h(scheduler, 7));
                 return;
             case 25:
-                FirebaseInstallations.d((FirebaseInstallations) this.b);
+                FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
             case 26:
-                PayUCheckoutPro.b((com.payu.checkoutpro.b) this.b);
+                PayUCheckoutPro.b((com.payu.checkoutpro.b) this.target);
                 return;
             case 27:
-                PayUCheckoutPro.a((com.payu.checkoutpro.a) this.b);
+                PayUCheckoutPro.a((com.payu.checkoutpro.a) this.target);
                 return;
             case 28:
-                PayUCheckoutPro.d((com.payu.checkoutpro.d) this.b);
+                PayUCheckoutPro.d((com.payu.checkoutpro.d) this.target);
                 return;
             default:
-                PayUCheckoutPro.c((com.payu.checkoutpro.c) this.b);
+                PayUCheckoutPro.c((com.payu.checkoutpro.c) this.target);
                 return;
         }
     }
