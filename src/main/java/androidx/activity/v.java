@@ -20,25 +20,19 @@ public abstract class v {
      * Typed getParcelableExtra overload, available from API 33.
      */
     public static Object B(Intent intent) {
-        return intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT", ComponentName.class);
+        return intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName.class);
     }
 
     public static PackageManager.ApplicationInfoFlags f() {
         return PackageManager.ApplicationInfoFlags.of(0L);
     }
 
-    /**
-     * 4096 is PackageManager.GET_PERMISSIONS.
-     */
     public static PackageManager.PackageInfoFlags g() {
-        return PackageManager.PackageInfoFlags.of(4096L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS);
     }
 
-    /**
-     * 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-     */
     public static PackageManager.ResolveInfoFlags h() {
-        return PackageManager.ResolveInfoFlags.of(65536L);
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public static OnBackInvokedCallback j(Object obj) {
@@ -61,15 +55,12 @@ public abstract class v {
     }
 
     public static void x(OnBackInvokedDispatcher onBackInvokedDispatcher, B callback) {
-        // Priority 1000000 places this callback above those registered at the default priority 0.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
+        // The overlay priority places this callback above those registered at the default priority.
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
-    /**
-     * 128 is PackageManager.GET_META_DATA.
-     */
     public static PackageManager.ApplicationInfoFlags z() {
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     /**
