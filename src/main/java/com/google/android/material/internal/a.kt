@@ -25,7 +25,6 @@ import java.util.ArrayList
 import java.util.EnumSet
 import java.util.HashMap
 import java.util.LinkedHashSet
-import java.util.concurrent.BlockingQueue
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -104,27 +103,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
         // Same shape as a cached pool: no idle core threads, no upper thread bound, and a
         // SynchronousQueue that holds no tasks. Each task goes to an idle thread or a new one, and
         // threads idle for 60 seconds exit.
-        val corePoolSize = 0
-        // Create a ThreadPoolExecutor with a core pool size of 0
-        var maximumPoolSize = Int.MAX_VALUE
-        var keepAliveTime: Long = 60
-        var unit: TimeUnit
-        var workQueue: BlockingQueue<Runnable>
-        var threadFactory: java.util.concurrent.ThreadFactory
-
-
-        unit = TimeUnit.SECONDS
-        workQueue = SynchronousQueue()
-        threadFactory = factory
-        this.target =
-            ThreadPoolExecutor(
-                corePoolSize,
-                maximumPoolSize,
-                keepAliveTime,
-                unit,
-                workQueue,
-                threadFactory
-            )
+        this.target = ThreadPoolExecutor(0, Int.MAX_VALUE, 60, TimeUnit.SECONDS, SynchronousQueue(), factory)
 
     }
 
@@ -136,7 +115,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
         fun buildTransportNames(capabilities: NetworkCapabilities?): ArrayList<String> {
             // Order of names is fixed: wifi, ethernet, vpn, mobile, bluetooth. For example, Wi-Fi
             // plus VPN gives ["wifi", "vpn"]. Wi-Fi Aware is also reported as "wifi".
-            val list = mutableListOf<String>()
+            val list = arrayListOf<String>()
             if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                     capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)
@@ -162,8 +141,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
                 list.add("none")
             }
             if (list.isEmpty()) list.add("none")
-            // mutableListOf returns a java.util.ArrayList on the JVM, so this cast holds.
-            return list as ArrayList<String>
+            return list
         }
 
     }
@@ -172,10 +150,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
         when (type) {
             // Role 9 counts the latch down on success and on failure alike, so a waiting thread
             // resumes whichever callback arrives.
-            9 -> {
-            val downLatch = target as CountDownLatch
-                downLatch.countDown()
-            }
+            9 -> (target as CountDownLatch).countDown()
 
             else -> {
                 android.support.v4.media.session.a.T("checkAvailability", "$s" + "onSuccess ")
@@ -184,7 +159,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
                     s,
                     ServiceLocator.getInstance(),
                     AvailabilityCheckResponse::class.java
-                ) as AvailabilityCheckResponse?
+                )
                 if (response != null) {
                     val callback: CheckPhonePeAvailabilityInternalCallback = target as PhonePe.irjuc
                     // Only code "SUCCESS" reaches onSuccess. Any other code, or a response that
@@ -210,10 +185,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
 
     override fun g(responseCode: Int, message: String?) {
         when (type) {
-            9 -> {
-                val downLatch = target as CountDownLatch
-                downLatch.countDown()
-            }
+            9 -> (target as CountDownLatch).countDown()
 
             else -> {
                 android.support.v4.media.session.a.T("checkAvailability", "$message" + "onFailure ")
@@ -278,9 +250,9 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
                 try {
                 return (target as Constructor<*>).newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke " + (target as Constructor<*>) + " with no args", e);
-                } catch (e: java.lang.reflect.InvocationTargetException) {
-                    throw RuntimeException("Failed to invoke " + (target as Constructor<*>) + " with no args",
+                    throw RuntimeException("Failed to invoke " + target + " with no args", e)
+                } catch (e: InvocationTargetException) {
+                    throw RuntimeException("Failed to invoke " + target + " with no args",
                             e.getTargetException())
                 } catch (e: IllegalAccessException) {
                     throw AssertionError(e)
@@ -301,7 +273,7 @@ class a : h, ObjectConstructor<Any>, PayUCheckoutProListener,
                 if (elementType !is Class<*>) {
                     throw JsonIOException("Invalid EnumSet type: " + type.toString())
                 }
-                return java.util.EnumSet.noneOf(elementType as Class<Nothing>)
+                return EnumSet.noneOf(elementType as Class<Nothing>)
 
             }
         }
