@@ -30,8 +30,8 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * The type code comes last here, after the three objects.
      */
-    public ActionClickListener(Object target, Object firstArg, Object secondArg, int i) {
-        this.type = i;
+    public ActionClickListener(Object target, Object firstArg, Object secondArg, int type) {
+        this.type = type;
         this.target = target;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -44,30 +44,20 @@ public final class ActionClickListener implements View.OnClickListener {
         Object receiver = this.target;
         switch (this.type) {
             case 0:
-                Object upiApp = this.firstArg;
-                Object upiApps = this.secondArg;
-                UPIView.a((UPIView) receiver, (CFUPIApp) upiApp, (ArrayList) upiApps, view);
+                UPIView.a((UPIView) receiver, (CFUPIApp) this.firstArg, (ArrayList) this.secondArg, view);
                 return;
             case 1:
-                Object proUtils = this.firstArg;
-                Object transactionListener = this.secondArg;
-                z.a((PayUCheckoutProConfig) receiver, (z) proUtils, (BaseTransactionListener) transactionListener, view);
+                z.a((PayUCheckoutProConfig) receiver, (z) this.firstArg, (BaseTransactionListener) this.secondArg, view);
                 return;
             case 2:
-                Object walletViewHolder = this.firstArg;
-                Object paymentMode = this.secondArg;
-                ClosedLoopWalletViewHolder.b((SodexoCardOption) receiver, (ClosedLoopWalletViewHolder) walletViewHolder, (PaymentMode) paymentMode, view);
+                ClosedLoopWalletViewHolder.b((SodexoCardOption) receiver, (ClosedLoopWalletViewHolder) this.firstArg, (PaymentMode) this.secondArg, view);
                 return;
             case 3:
-                Object activity = this.firstArg;
-                Object editText = this.secondArg;
-                CheckoutActivity.a((TextView) receiver, (CheckoutActivity) activity, (EditText) editText, view);
+                CheckoutActivity.a((TextView) receiver, (CheckoutActivity) this.firstArg, (EditText) this.secondArg, view);
                 return;
             default:
-                Object text = this.firstArg;
-                Object paymentOption = this.secondArg;
                 // Type 4 and every unlisted code, negatives included, end up in this branch.
-                com.payu.ui.view.fragments.j.a((com.payu.ui.view.fragments.j) receiver, (String) text, (PaymentOption) paymentOption, view);
+                com.payu.ui.view.fragments.j.a((com.payu.ui.view.fragments.j) receiver, (String) this.firstArg, (PaymentOption) this.secondArg, view);
                 return;
         }
     }

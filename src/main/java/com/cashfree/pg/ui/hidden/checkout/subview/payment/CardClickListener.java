@@ -6,8 +6,8 @@ public final class CardClickListener implements View.OnClickListener {
     public final int type;
     public final CardView cardView;
 
-    public CardClickListener(CardView cardView, int i) {
-        this.type = i;
+    public CardClickListener(CardView cardView, int type) {
+        this.type = type;
         this.cardView = cardView;
     }
 

@@ -6,8 +6,8 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
     public final int type;
     public final CardView cardView;
 
-    public CardFocusListener(CardView cardView, int i) {
-        this.type = i;
+    public CardFocusListener(CardView cardView, int type) {
+        this.type = type;
         this.cardView = cardView;
     }
 

@@ -12,8 +12,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int type;
     public final Object target;
 
-    public CheckedChangeListener(Object target, int i) {
-        this.type = i;
+    public CheckedChangeListener(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 

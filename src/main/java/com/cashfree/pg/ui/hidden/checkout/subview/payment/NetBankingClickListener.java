@@ -6,8 +6,8 @@ public final class NetBankingClickListener implements View.OnClickListener {
     public final int type;
     public final NetBankingView netBankingView;
 
-    public NetBankingClickListener(NetBankingView netBankingView, int i) {
-        this.type = i;
+    public NetBankingClickListener(NetBankingView netBankingView, int type) {
+        this.type = type;
         this.netBankingView = netBankingView;
     }
 

@@ -6,8 +6,8 @@ public final class PayLaterClickListener implements View.OnClickListener {
     public final int type;
     public final PayLaterView payLaterView;
 
-    public PayLaterClickListener(PayLaterView payLaterView, int i) {
-        this.type = i;
+    public PayLaterClickListener(PayLaterView payLaterView, int type) {
+        this.type = type;
         this.payLaterView = payLaterView;
     }
 

@@ -47,8 +47,8 @@ public final class PaymentClickListener implements View.OnClickListener {
     /**
      * The type code comes first here, whereas the other listeners in this package take it last.
      */
-    public PaymentClickListener(int i, Object target, Object argument) {
-        this.type = i;
+    public PaymentClickListener(int type, Object target, Object argument) {
+        this.type = type;
         this.target = target;
         this.argument = argument;
     }
@@ -60,123 +60,95 @@ public final class PaymentClickListener implements View.OnClickListener {
         // default branch.
         switch (this.type) {
             case 0:
-                Object viewEvents = this.argument;
-                UPIView.h((UPIView) receiver, (UPIView.UPIViewEvents) viewEvents, view);
+                UPIView.h((UPIView) receiver, (UPIView.UPIViewEvents) this.argument, view);
                 return;
             case 1:
-                Object upiApp = this.argument;
-                UPISeamlessAdapter.UPIViewHolder.a((UPISeamlessAdapter.UPIViewHolder) receiver, (CFUPIApp) upiApp, view);
+                UPISeamlessAdapter.UPIViewHolder.a((UPISeamlessAdapter.UPIViewHolder) receiver, (CFUPIApp) this.argument, view);
                 return;
             case 2:
-                Object emiViewHolder = this.argument;
-                EmiTenuresAdapter.ViewHolder.a((EmiTenuresAdapter) receiver, (EmiTenuresAdapter.ViewHolder) emiViewHolder, view);
+                EmiTenuresAdapter.ViewHolder.a((EmiTenuresAdapter) receiver, (EmiTenuresAdapter.ViewHolder) this.argument, view);
                 return;
             case 3:
-                Object loadMoneyViewHolder = this.argument;
-                LoadMoneyAdapter.ViewHolder.a((LoadMoneyAdapter) receiver, (LoadMoneyAdapter.ViewHolder) loadMoneyViewHolder, view);
+                LoadMoneyAdapter.ViewHolder.a((LoadMoneyAdapter) receiver, (LoadMoneyAdapter.ViewHolder) this.argument, view);
                 return;
             case 4:
-                Object otherOptionsAdapter = this.argument;
-                OtherPaymentOptionsAdapter.ViewHolder.a((OtherPaymentOptionsAdapter.ViewHolder) receiver, (OtherPaymentOptionsAdapter) otherOptionsAdapter, view);
+                OtherPaymentOptionsAdapter.ViewHolder.a((OtherPaymentOptionsAdapter.ViewHolder) receiver, (OtherPaymentOptionsAdapter) this.argument, view);
                 return;
             case 5:
-                Object nonVerifiedMode = this.argument;
-                RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder.a((RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder) receiver, (PaymentMode) nonVerifiedMode, view);
+                RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder.a((RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder) receiver, (PaymentMode) this.argument, view);
                 return;
             case 6:
-                Object verifiedMode = this.argument;
-                RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder.a((RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder) receiver, (PaymentMode) verifiedMode, view);
+                RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder.a((RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder) receiver, (PaymentMode) this.argument, view);
                 return;
             case 7:
-                Object savedCardViewHolder = this.argument;
-                SavedCardsListAdapter.ViewHolder.b((SavedCardsListAdapter) receiver, (SavedCardsListAdapter.ViewHolder) savedCardViewHolder, view);
+                SavedCardsListAdapter.ViewHolder.b((SavedCardsListAdapter) receiver, (SavedCardsListAdapter.ViewHolder) this.argument, view);
                 return;
             case 8:
-                Object savedOptionsViewHolder = this.argument;
-                SavedOptionsListAdapter.ViewHolder.a((SavedOptionsListAdapter) receiver, (SavedOptionsListAdapter.ViewHolder) savedOptionsViewHolder, view);
+                SavedOptionsListAdapter.ViewHolder.a((SavedOptionsListAdapter) receiver, (SavedOptionsListAdapter.ViewHolder) this.argument, view);
                 return;
             case 9:
-                Object topBankAdapter = this.argument;
-                TopBankAdapter.ViewHolder.a((TopBankAdapter.ViewHolder) receiver, (TopBankAdapter) topBankAdapter, view);
+                TopBankAdapter.ViewHolder.a((TopBankAdapter.ViewHolder) receiver, (TopBankAdapter) this.argument, view);
                 return;
             case 10:
-                Object topBankView = this.argument;
                 // This reuses the holder type of case 9, but takes a View as its argument rather
                 // than the adapter.
-                TopBankAdapter.ViewHolder.b((TopBankAdapter.ViewHolder) receiver, (View) topBankView, view);
+                TopBankAdapter.ViewHolder.b((TopBankAdapter.ViewHolder) receiver, (View) this.argument, view);
                 return;
             case 11:
-                Object walletViewHolder = this.argument;
                 // The receiver need not be the class that owns the handler. Here, and in cases 13
                 // to 16, it is a payment or card option, with the view holder passed as the
                 // argument.
-                ClosedLoopWalletViewHolder.a((SodexoCardOption) receiver, (ClosedLoopWalletViewHolder) walletViewHolder, view);
+                ClosedLoopWalletViewHolder.a((SodexoCardOption) receiver, (ClosedLoopWalletViewHolder) this.argument, view);
                 return;
             case 12:
-                Object bnplMode = this.argument;
-                QuickPayBNPLViewHolder.a((QuickPayBNPLViewHolder) receiver, (PaymentMode) bnplMode, view);
+                QuickPayBNPLViewHolder.a((QuickPayBNPLViewHolder) receiver, (PaymentMode) this.argument, view);
                 return;
             case 13:
-                Object bnplViewHolder = this.argument;
-                QuickPayBNPLViewHolder.b((PaymentOption) receiver, (QuickPayBNPLViewHolder) bnplViewHolder, view);
+                QuickPayBNPLViewHolder.b((PaymentOption) receiver, (QuickPayBNPLViewHolder) this.argument, view);
                 return;
             case 14:
-                Object cardsViewHolder = this.argument;
-                QuickPayCardsViewHolder.c((SavedCardOption) receiver, (QuickPayCardsViewHolder) cardsViewHolder, view);
+                QuickPayCardsViewHolder.c((SavedCardOption) receiver, (QuickPayCardsViewHolder) this.argument, view);
                 return;
             case 15:
-                Object nbViewHolder = this.argument;
-                QuickPayNBViewHolder.c((PaymentOption) receiver, (QuickPayNBViewHolder) nbViewHolder, view);
+                QuickPayNBViewHolder.c((PaymentOption) receiver, (QuickPayNBViewHolder) this.argument, view);
                 return;
             case 16:
-                Object savedOptionViewHolder = this.argument;
-                SavedOptionViewHolder.a((PaymentOption) receiver, (SavedOptionViewHolder) savedOptionViewHolder, view);
+                SavedOptionViewHolder.a((PaymentOption) receiver, (SavedOptionViewHolder) this.argument, view);
                 return;
             case 17:
-                Object savedOptionMode = this.argument;
-                SavedOptionViewHolder.b((SavedOptionViewHolder) receiver, (PaymentMode) savedOptionMode, view);
+                SavedOptionViewHolder.b((SavedOptionViewHolder) receiver, (PaymentMode) this.argument, view);
                 return;
             case 18:
-                Object searchCallback = this.argument;
-                SearchViewHolder.c((SearchViewHolder) receiver, (kotlin.jvm.functions.Function0) searchCallback, view);
+                SearchViewHolder.c((SearchViewHolder) receiver, (kotlin.jvm.functions.Function0) this.argument, view);
                 return;
             case 19:
-                Object sodexoCardOption = this.argument;
-                CheckoutActivity.a((CheckoutActivity) receiver, (SodexoCardOption) sodexoCardOption, view);
+                CheckoutActivity.a((CheckoutActivity) receiver, (SodexoCardOption) this.argument, view);
                 return;
             case 20:
-                Object paymentOption = this.argument;
-                CheckoutActivity.a((CheckoutActivity) receiver, (PaymentOption) paymentOption, view);
+                CheckoutActivity.a((CheckoutActivity) receiver, (PaymentOption) this.argument, view);
                 return;
             case 21:
-                Object clickedView = this.argument;
                 // Cases 21 to 23 call overloads of the same name. The casts on receiver and
                 // argument choose the overload, so changing a cast changes which handler runs.
-                com.payu.ui.view.customViews.e.a((com.payu.ui.view.customViews.e) receiver, (View) clickedView, view);
+                com.payu.ui.view.customViews.e.a((com.payu.ui.view.customViews.e) receiver, (View) this.argument, view);
                 return;
             case 22:
-                Object sheetContent = this.argument;
-                com.payu.ui.view.customViews.e.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.e) sheetContent, view);
+                com.payu.ui.view.customViews.e.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.e) this.argument, view);
                 return;
             case 23:
-                Object listenerContent = this.argument;
-                com.payu.ui.view.customViews.e.a((View.OnClickListener) receiver, (com.payu.ui.view.customViews.e) listenerContent, view);
+                com.payu.ui.view.customViews.e.a((View.OnClickListener) receiver, (com.payu.ui.view.customViews.e) this.argument, view);
                 return;
             case 24:
-                Object dialogContent = this.argument;
-                com.payu.ui.view.customViews.k.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.k) dialogContent, view);
+                com.payu.ui.view.customViews.k.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.k) this.argument, view);
                 return;
             case 25:
-                Object bottomSheet = this.argument;
-                f0.a((f0) receiver, (RoundedCornerBottomSheet) bottomSheet, view);
+                f0.a((f0) receiver, (RoundedCornerBottomSheet) this.argument, view);
                 return;
             case 26:
-                Object walletCardData = this.argument;
-                d.a((d) receiver, (WalletCardData) walletCardData, view);
+                d.a((d) receiver, (WalletCardData) this.argument, view);
                 return;
             case 27:
-                Object fragmentSheet = this.argument;
-                s.a((s) receiver, (RoundedCornerBottomSheet) fragmentSheet, view);
+                s.a((s) receiver, (RoundedCornerBottomSheet) this.argument, view);
                 return;
             default:
                 // Any unlisted type code lands here. The receiver and argument must then have the
@@ -198,7 +170,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The lookup falls back to null, so a class name must already be stored under that
                 // package before this runs.
                 intent.setClassName(packageName, store.b().getString(appPackage, null));
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The intent data is the redirectURL string inside the receiver's data object.
                 // That entry must be present for the parse to get a URL.
                 intent.setData(Uri.parse((String) rmqfk.h.get((JSONObject) launcher.b_2.get("data"), "redirectURL")));

@@ -6,8 +6,8 @@ public final class UPIClickListener implements View.OnClickListener {
     public final int type;
     public final UPIView upiView;
 
-    public UPIClickListener(UPIView upiView, int i) {
-        this.type = i;
+    public UPIClickListener(UPIView upiView, int type) {
+        this.type = type;
         this.upiView = upiView;
     }
 

@@ -6,8 +6,8 @@ public final class WalletClickListener implements View.OnClickListener {
     public final int type;
     public final WalletView walletView;
 
-    public WalletClickListener(WalletView walletView, int i) {
-        this.type = i;
+    public WalletClickListener(WalletView walletView, int type) {
+        this.type = type;
         this.walletView = walletView;
     }
 
