@@ -55,7 +55,7 @@ public class SubsReconRequestHandler implements ResponseListener {
      * The error body is not read; the listener only learns that the call failed.
      */
     @Override
-    public void onError(byte[] s) {
+    public void onError(byte[] body) {
         if (subsReconResponseListener != null) {
             subsReconResponseListener.onFailure();
         }
@@ -66,20 +66,15 @@ public class SubsReconRequestHandler implements ResponseListener {
      * warning and reported to the listener as a failure.
      */
     @Override
-    public void onResponse(byte[] s) {
+    public void onResponse(byte[] body) {
         try {
-            String responseString = new String(s);
-            JSONObject jsonInput = new JSONObject(responseString);
-
-            SubsReconResponse subsReconResponse
-                    = SubsReconResponse.GET(jsonInput);
+            SubsReconResponse subsReconResponse = SubsReconResponse.GET(new JSONObject(new String(body)));
 
             if (subsReconResponseListener != null) {
                 subsReconResponseListener.onSuccess(subsReconResponse);
             }
         } catch (Exception e) {
-            CFLoggerService logger = CFLoggerService.getInstance();
-            logger.w("SubsReconRequestHandler", "onResponseError : " + e);
+            CFLoggerService.getInstance().w("SubsReconRequestHandler", "onResponseError : " + e);
             onError(null);
         }
     }

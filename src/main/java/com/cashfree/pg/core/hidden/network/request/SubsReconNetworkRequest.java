@@ -31,7 +31,7 @@ public class SubsReconNetworkRequest extends NetworkRequest {
 
         // The path id is the session's x-request-id header value. If that key is missing, string
         // concatenation leaves the URL ending in the text "null".
-        String subsSessionId = (String) CFNetworkUtil.getHeaders(cfSession).get("x-request-id");
+        String subsSessionId = CFNetworkUtil.getHeaders(cfSession).get("x-request-id");
 
         execute(
                 getURL(cfSession.getCFEnvironment(), subsSessionId),

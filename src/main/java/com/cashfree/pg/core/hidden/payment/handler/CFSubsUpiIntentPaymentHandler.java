@@ -59,8 +59,7 @@ public final class CFSubsUpiIntentPaymentHandler extends BasePaymentHandler {
         // response callback runs.
         this.initiatePaymentListener = initiatePaymentListener;
         AnalyticsUtil.addEvent(UserEvents.SUBSCRIPTION_UPI_INTENT_PAYMENT_INITIATED);
-        InitiateSubsPaymentRequest<SubsUpiIntentPaymentRequest> request = new InitiateSubsPaymentRequest<>(cfSession, new SubsUpiIntentPaymentRequest(cfSubsUpi), platform);
-        networkService.makeSubsUpiIntentPaymentRequest(request, this);
+        networkService.makeSubsUpiIntentPaymentRequest(new InitiateSubsPaymentRequest<>(cfSession, new SubsUpiIntentPaymentRequest(cfSubsUpi), platform), this);
     }
 
     @Override
