@@ -16,23 +16,23 @@ class a : c() {
     override fun a(vararg params: String?): ImageDetails {
         // A missing first parameter, or one that is not a valid URL, skips the request and yields
         // empty details.
-        if (params.isNotEmpty() && URLUtil.isValidUrl(params[0].toString())) {
-            val u = URL(params[0])
-            var h: HttpURLConnection? = null
+        if (params.isNotEmpty() && URLUtil.isValidUrl(params[0])) {
+            val url = URL(params[0])
+            var connection: HttpURLConnection? = null
             try {
-                h = u.openConnection() as HttpURLConnection
-                h.connect()
+                connection = url.openConnection() as HttpURLConnection
+                connection.connect()
                 // SVG detection looks only at the URL path, so a query such as "?v=2" does not
                 // hide it. The match is case-sensitive, so ".SVG" takes the bitmap path.
-                return if (u.path.endsWith(ImageType.SVG.name.lowercase())) {
+                return if (url.path.endsWith(ImageType.SVG.name.lowercase())) {
                     ImageDetails(drawableType = DrawableType.PictureDrawable,
-                        drawable = PictureDrawable(e2.a(h.inputStream).b())
+                        drawable = PictureDrawable(e2.a(connection.inputStream).b())
                     )
                 } else {
                     // decodeStream yields null for undecodable data, giving a Bitmap type with no
                     // drawable.
                     ImageDetails(drawableType = DrawableType.Bitmap,
-                        drawable = BitmapFactory.decodeStream(h.inputStream)
+                        drawable = BitmapFactory.decodeStream(connection.inputStream)
                     )
                 }
 
@@ -41,7 +41,7 @@ class a : c() {
             } finally {
                 // Runs after the return value is built, so the stream has been fully read before
                 // disconnecting.
-                h?.disconnect()
+                connection?.disconnect()
             }
         } else {
             Log.d(this::class.simpleName, "Exception invalid url  ")

@@ -26,17 +26,16 @@ object PaymentCategoryUtils {
      */
     fun retainMatchingCategories(
         list: ArrayList<PaymentProductDetails>,
-        ss: Array<String>
+        categories: Array<String>
     ) {
-        // With an empty list there is nothing to filter; an empty ss removes every entry.
+        // With an empty list there is nothing to filter; an empty categories array removes every entry.
         if (list.size > 0) {
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val productDetail = iterator.next()
-                // Keep if category equals (ignore case) ANY element in ss
-                val shouldRetain = ss.any { it.equals(productDetail.category, ignoreCase = true) }
-                // A null category never matches, so such entries are removed.
-                if (!shouldRetain) {
+                // Keep if category equals (ignore case) ANY element in categories. A null category
+                // never matches, so such entries are removed.
+                if (!categories.any { it.equals(productDetail.category, ignoreCase = true) }) {
                     // Removing through the iterator avoids ConcurrentModificationException while
                     // traversing the list.
                     iterator.remove()

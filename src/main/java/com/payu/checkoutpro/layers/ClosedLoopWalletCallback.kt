@@ -46,13 +46,10 @@ internal class ClosedLoopWalletCallback(
 
                     paymentModes[index] = mode
 
-                    val quickOptionsModel = QuickOptionsModel().apply {
-                        quickOptionsList = PaymentModeUtils.paymentModes
-                    }
                     val payUApiResponse = PayUApiResponse(
                         callback,
                         false,
-                        quickOptionsModel
+                        QuickOptionsModel().apply { quickOptionsList = PaymentModeUtils.paymentModes }
                     )
 
                     PayUResponseHolder.response = payUApiResponse

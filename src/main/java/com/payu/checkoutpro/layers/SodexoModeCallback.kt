@@ -19,17 +19,11 @@ internal class SodexoModeCallback(
             for ((index, mode) in paymentModes.withIndex()) {
                 if (mode.type == PaymentType.SODEXO) {
                     // Only the first Sodexo mode is replaced; the loop stops after it.
-                    paymentModes?.set(index, PaymentModeUtils.createSodexoMode(response))
+                    paymentModes.set(index, PaymentModeUtils.createSodexoMode(response))
                     val quickOptionsModel = QuickOptionsModel()
                     // The whole updated list is posted, not just the replaced mode.
                     quickOptionsModel.quickOptionsList = PaymentModeUtils.paymentModes
-
-                    val payUApiResponse = PayUApiResponse(
-                        callback,
-                        false,
-                        quickOptionsModel
-                    )
-                    PayUResponseHolder.postResponse(payUApiResponse)
+                    PayUResponseHolder.postResponse(PayUApiResponse(callback, false, quickOptionsModel))
                     break
                 }
             }

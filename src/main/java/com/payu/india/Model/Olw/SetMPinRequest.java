@@ -29,15 +29,11 @@ public class SetMPinRequest extends V2ApiBase {
             jsonObject.put("requestDateTime",sendOtpRequest.getRequestDateTime());
             jsonObject.put("action",action);
             // Fixed public key, handed to EncryptionUtils together with the OTP and the new MPIN.
-            String pubKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjPcMyfn0akKLoSWWMsTRh3V1OC97X+pbQms7KOs1RHdKXts2McAJpIdd8TIZbpZiSU6yo3CnRA+Kml+iOGmhmCKmEIs64cR4dG7M1rOIR8rnM1QymVrWRG7h/u17HNDfS29VwUacLE5Ag0rO9Z6AwjnsYUD+t7dd6t7Ll7c3QEn/3+MZNzHEbkoN2tg8iGIM5HoL0241IfO/cz7yfLGrmDWxEQZZGiwG1YcC5/BI87MkvmEgW/6lBydoc0XnHAbFm2w1ZO17qEvDEr8VkZYUjzwRjBDbdvstSTMgGM/RCbyvfMbZ0BVLpX8AT3JGB6e3/ABE8xbbBtFGcE5BgDLrrwIDAQAB";
-            SetMPinEncryptedInfo encryptedInfo = EncryptionUtils.encrypt(otp,newMpin,pubKey);
-            String encOtp = encryptedInfo.getOtp();
-            String encMpin = encryptedInfo.getmPin();
+            SetMPinEncryptedInfo encryptedInfo = EncryptionUtils.encrypt(otp,newMpin,EncryptionUtils.PUBLIC_KEY);
             // The encrypted AES key is sent as "key" alongside the encrypted otp and newMpin.
-            String encKey = encryptedInfo.getEncryptedAesKey();
-            jsonObject.put("otp",encOtp);
-            jsonObject.put("newMpin",encMpin);
-            jsonObject.put("key",encKey);
+            jsonObject.put("otp",encryptedInfo.getOtp());
+            jsonObject.put("newMpin",encryptedInfo.getmPin());
+            jsonObject.put("key",encryptedInfo.getEncryptedAesKey());
             jsonObject.put("customerMobile",sendOtpRequest.getCustomerMobile());
             jsonObject.put("deviceId",deviceId);
         } catch (Exception e) {

@@ -32,10 +32,8 @@ public class VerifyMPinRequest extends V2ApiBase {
             // Unlike SetMPinRequest, no public key is passed here; this uses the single-argument
             // encrypt overload.
             SetMPinEncryptedInfo encryptedInfo = EncryptionUtils.encrypt(mPin);
-            String encMPin = encryptedInfo.getmPin();
-            String encMPinKey = encryptedInfo.getEncryptedAesKey();
-            jsonObject.put("mpin",encMPin);
-            jsonObject.put("key",encMPinKey);
+            jsonObject.put("mpin",encryptedInfo.getmPin());
+            jsonObject.put("key",encryptedInfo.getEncryptedAesKey());
         } catch (Exception e) {
             u.p(e, new StringBuilder("Exception "), "VerifyMPinRequest");
         }
@@ -54,8 +52,8 @@ public class VerifyMPinRequest extends V2ApiBase {
         private String token;
         private SendOtpRequest sendOtpRequest;
 
-        public VerifyMPinRequest.Builder setMPin(String MPin) {
-            this.mPin = MPin;
+        public VerifyMPinRequest.Builder setMPin(String mPin) {
+            this.mPin = mPin;
             return this;
         }
         public VerifyMPinRequest.Builder setToken(String token) {

@@ -96,15 +96,13 @@ public class BinBaseDetailsResponse implements Parcelable {
         this.convFeeChargesMap = new HashMap<String, FetchConvFeeCombinations>(convFeeChargesSize);
         for (int i = 0; i < convFeeChargesSize; i++) {
             String key = in.readString();
-            FetchConvFeeCombinations convFeeCombinations = in.readParcelable(FetchConvFeeCombinations.class.getClassLoader());
-            this.convFeeChargesMap.put(key, convFeeCombinations);
+            this.convFeeChargesMap.put(key, in.readParcelable(FetchConvFeeCombinations.class.getClassLoader()));
         }
         int convFeeSIChargesSize = in.readInt();
         this.convFeeSIChargesMap = new HashMap<String, FetchConvFeeCombinations>(convFeeSIChargesSize);
         for (int i = 0; i < convFeeSIChargesSize; i++) {
             String key = in.readString();
-            FetchConvFeeCombinations convFeeCombinations = in.readParcelable(FetchConvFeeCombinations.class.getClassLoader());
-            this.convFeeSIChargesMap.put(key, convFeeCombinations);
+            this.convFeeSIChargesMap.put(key, in.readParcelable(FetchConvFeeCombinations.class.getClassLoader()));
         }
     }
 
