@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.payu.assetprovider.AssetProvider;
 import com.payu.assetprovider.enums.DrawableType;
 import com.payu.assetprovider.model.ImageDetails;
-import com.payu.assetprovider.task.a;
+import com.payu.assetprovider.task.ImageTask;
 import com.payu.base.listeners.*;
 import com.payu.base.models.*;
 import com.payu.checkoutpro.handlers.PaymentCategoryUtils;
@@ -224,8 +224,8 @@ public class CheckoutLayerTest {
         AssetProvider.getImage(RuntimeEnvironment.getApplication(), base + "/icon.png", d -> heard.add(d.getImage()));
         Bitmap bitmap = ((BitmapDrawable) await(2)).getBitmap();
         assertEquals("30x20 7x5", svg.getIntrinsicWidth() + "x" + svg.getIntrinsicHeight() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
-        assertEquals(new ImageDetails(DrawableType.Bitmap, null), new a().a(base + "/bad.png"));
-        assertEquals(new ImageDetails(null, null), new a().a("not a url"));
+        assertEquals(new ImageDetails(DrawableType.Bitmap, null), new ImageTask().a(base + "/bad.png"));
+        assertEquals(new ImageDetails(null, null), new ImageTask().a("not a url"));
         assertEquals(3, paths.size());
         server.stop(0);
     }

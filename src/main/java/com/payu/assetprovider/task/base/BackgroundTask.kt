@@ -6,7 +6,7 @@ import com.payu.assetprovider.model.ImageDetails
 import java.util.function.Consumer
 
 /** A background task: [a] runs off the main thread, its result reaches the callback on the main thread. */
-abstract class c {
+abstract class BackgroundTask {
     abstract fun a(vararg params: String?): ImageDetails
 
     fun b(callback: Consumer<ImageDetails>, vararg params: String?) {

@@ -7,12 +7,12 @@ import android.webkit.URLUtil
 import com.payu.assetprovider.enums.DrawableType
 import com.payu.assetprovider.enums.ImageType
 import com.payu.assetprovider.model.ImageDetails
-import com.payu.assetprovider.svgHandler.e2
-import com.payu.assetprovider.task.base.c
+import com.payu.assetprovider.svgHandler.SvgImage
+import com.payu.assetprovider.task.base.BackgroundTask
 import java.net.HttpURLConnection
 import java.net.URL
 
-class a : c() {
+class ImageTask : BackgroundTask() {
     override fun a(vararg params: String?): ImageDetails {
         // A missing first parameter, or one that is not a valid URL, skips the request and yields
         // empty details.
@@ -26,7 +26,7 @@ class a : c() {
                 // hide it. The match is case-sensitive, so ".SVG" takes the bitmap path.
                 return if (url.path.endsWith(ImageType.SVG.name.lowercase())) {
                     ImageDetails(drawableType = DrawableType.PictureDrawable,
-                        drawable = PictureDrawable(e2.a(connection.inputStream).b())
+                        drawable = PictureDrawable(SvgImage.a(connection.inputStream).b())
                     )
                 } else {
                     // decodeStream yields null for undecodable data, giving a Bitmap type with no
