@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Runnable that performs one of many unrelated tasks on target, chosen by task; any value not
- * matched by a case, including negatives, runs the PayU c task.
+ * matched by a case, including negatives, runs the PayU balance task.
  */
 public final class q implements Runnable {
     // Selects which task run() performs.
@@ -372,16 +372,16 @@ public final class q implements Runnable {
                 FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
             case 26:
-                PayUCheckoutPro.b((com.payu.checkoutpro.b) this.target);
+                PayUCheckoutPro.b((com.payu.checkoutpro.DeviceIdTask) this.target);
                 return;
             case 27:
-                PayUCheckoutPro.a((com.payu.checkoutpro.a) this.target);
+                PayUCheckoutPro.a((com.payu.checkoutpro.AdIdTask) this.target);
                 return;
             case 28:
-                PayUCheckoutPro.d((com.payu.checkoutpro.d) this.target);
+                PayUCheckoutPro.d((com.payu.checkoutpro.PostTask) this.target);
                 return;
             default:
-                PayUCheckoutPro.c((com.payu.checkoutpro.c) this.target);
+                PayUCheckoutPro.c((com.payu.checkoutpro.BalanceTask) this.target);
                 return;
         }
     }

@@ -22,20 +22,20 @@ import kotlin.jvm.functions.Function1;
 
 /** The checkout's background tasks, which the checkout layer posts as androidx.activity.q cases 26 to 29. */
 public final class PayUCheckoutPro {
-    public static void a(a task) {
+    public static void a(AdIdTask task) {
         onMain(task.callback, new GoogleAdIdInfo(AdvertisingIdClient.getAdvertisingIdInfo(task.context)));
     }
 
-    public static void b(b task) {
+    public static void b(DeviceIdTask task) {
         task.callback.invoke(Settings.Secure.getString(task.context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
-    public static void c(c task) {
+    public static void c(BalanceTask task) {
         String answer = post(task.url, task.form);
         onMain(task.callback, answer == null ? null : new Gson().fromJson(answer, PayuResponse.class));
     }
 
-    public static void d(d task) {
+    public static void d(PostTask task) {
         onMain(task.callback, post(task.url, task.form));
     }
 

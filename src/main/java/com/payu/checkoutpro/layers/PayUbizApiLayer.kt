@@ -15,10 +15,10 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
-import com.payu.checkoutpro.a
-import com.payu.checkoutpro.b
-import com.payu.checkoutpro.c
-import com.payu.checkoutpro.d
+import com.payu.checkoutpro.AdIdTask
+import com.payu.checkoutpro.BalanceTask
+import com.payu.checkoutpro.DeviceIdTask
+import com.payu.checkoutpro.PostTask
 import com.payu.checkoutpro.models.CheckoutProRequest
 import com.payu.checkoutpro.models.DeleteCardParams
 import com.payu.checkoutpro.utils.PayUResponseHolder
@@ -38,9 +38,9 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
     @JvmField val answers = Array(24) { MutableLiveData<Any?>() }
 
     fun fetchPaymentOptions(options: String, callback: (Any?) -> Unit) =
-        post(b(context, DeviceDetailsCallback(hashMapOf("command" to "payment_related_details_for_mobile_sdk", "var1" to options, "user_credentials" to credentials()), this, callback)), 26)
+        post(DeviceIdTask(context, DeviceDetailsCallback(hashMapOf("command" to "payment_related_details_for_mobile_sdk", "var1" to options, "user_credentials" to credentials()), this, callback)), 26)
 
-    fun startCheckoutPro(request: CheckoutProRequest) = post(d(COMMANDS, form(request.map)) {
+    fun startCheckoutPro(request: CheckoutProRequest) = post(PostTask(COMMANDS, form(request.map)) {
         PaymentModeUtils.paymentModes = modes(it)
         val cards = JSONObject(it ?: "{}").optJSONArray("userCards")
         if (cards != null && cards.length() > 0) answers[18].postValue((0 until cards.length()).mapTo(ArrayList()) { i ->
@@ -63,18 +63,18 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
         pay("EMI", tenureCode, card(number, expiryMonth, expiryYear, cvv, nameOnCard))
 
     fun verifyVpa(vpa: String, callback: (Any?) -> Unit) =
-        post(d(COMMANDS, form(mapOf("command" to "validateVPA", "var1" to vpa))) { callback(it?.let { JSONObject(it).optString("payerAccountName", null) }) }, 28)
+        post(PostTask(COMMANDS, form(mapOf("command" to "validateVPA", "var1" to vpa))) { callback(it?.let { JSONObject(it).optString("payerAccountName", null) }) }, 28)
 
     fun deleteSavedOption(option: PaymentOption, listener: OnDeleteSavedOptionListener) =
-        post(b(context, DeleteSavedOptionCallback(this, option, listener)), 26)
+        post(DeviceIdTask(context, DeleteSavedOptionCallback(this, option, listener)), 26)
 
-    fun deleteCard(params: DeleteCardParams) = post(d(COMMANDS, form(mapOf("command" to "delete_user_card", "var1" to credentials(),
+    fun deleteCard(params: DeleteCardParams) = post(PostTask(COMMANDS, form(mapOf("command" to "delete_user_card", "var1" to credentials(),
         "var2" to ((params.option as? SavedCardOption)?.cardToken ?: ""), "deviceId" to params.deviceId))) {
         val answer = JSONObject(it ?: "{}")
         params.listener.onDeleteSavedOptionResponse(answer.optInt("status") == 1, answer.optString("msg", answer.optString("message", null)))
     }, 28)
 
-    fun fetchGaid(listener: OnFetchGaidListener) = post(a(context, GaidFetchCallback(listener)), 27)
+    fun fetchGaid(listener: OnFetchGaidListener) = post(AdIdTask(context, GaidFetchCallback(listener)), 27)
 
     fun fetchSodexoMode(callback: (Any?) -> Unit) = balance(SodexoModeCallback(callback))
 
@@ -83,10 +83,10 @@ class PayUbizApiLayer(val context: Context, val payUPaymentParams: PayUPaymentPa
     fun fetchClosedLoopWalletBalance(callback: (Any?) -> Unit) = balance(ClosedLoopWalletCallback(callback))
 
     private fun balance(callback: (PayuResponse?) -> Unit) =
-        post(c(COMMANDS, form(mapOf("command" to "check_balance", "var1" to credentials())), callback), 29)
+        post(BalanceTask(COMMANDS, form(mapOf("command" to "check_balance", "var1" to credentials())), callback), 29)
 
     private fun pay(pg: String, bankCode: String, fields: Map<String, String>) =
-        post(d(PAYMENT, form(fields + mapOf("pg" to pg, "bankcode" to bankCode))) {
+        post(PostTask(PAYMENT, form(fields + mapOf("pg" to pg, "bankcode" to bankCode))) {
             if (it == null) checkoutListener.onError(ErrorResponse(0, "The payment server did not answer")) else checkoutListener.onPaymentFailure(it)
         }, 28)
 
