@@ -20,14 +20,14 @@ import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.checkoutpro.models.PayUCheckoutProConfig;
-import com.payu.checkoutpro.utils.z;
+import com.payu.checkoutpro.utils.CancelDialog;
 import com.payu.ui.model.adapters.SavedOptionsListAdapter;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.fragments.OptionsFragment;
 import com.payu.ui.view.fragments.PaymentViewModel;
-import com.payu.ui.view.fragments.f0;
-import com.payu.ui.view.fragments.j;
-import com.payu.ui.view.fragments.olw.d;
+import com.payu.ui.view.fragments.RetrySheet;
+import com.payu.ui.view.fragments.QuickPaySheet;
+import com.payu.ui.view.fragments.olw.MealCardFragment;
 
 /**
  * The checkout: it takes the payment from its intent (extras amount, key, txnid, productinfo, firstname,
@@ -88,10 +88,10 @@ public final class CheckoutActivity extends Activity {
     /**
      * Below the screens: the consent that enables pay (CheckedChangeListener 4), a UPI ID that Verify hands on
      * (ActionClickListener 3), the quick options (PaymentClickListener 19: a meal card opens its wallet screen,
-     * 20: another asks to pay with it). The notice opens its retry sheet; back on the first screen asks to cancel (z).
+     * 20: another asks to pay with it). The notice opens its retry sheet; back on the first screen asks to cancel (CancelDialog).
      */
     private void footer(LinearLayout root) {
-        notice.setOnClickListener(v -> new f0(this, notice.getText()));
+        notice.setOnClickListener(v -> new RetrySheet(this, notice.getText()));
         CheckBox consent = new CheckBox(this);
         consent.setText("I agree to the terms");
         consent.setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
@@ -115,7 +115,7 @@ public final class CheckoutActivity extends Activity {
     @Override
     public void onBackPressed() {
         if (getFragmentManager().getBackStackEntryCount() > 1) super.onBackPressed();
-        else new z(this).showCancelDialog(new PayUCheckoutProConfig(getIntent().getStringExtra("key"), true), viewModel);
+        else new CancelDialog(this).showCancelDialog(new PayUCheckoutProConfig(getIntent().getStringExtra("key"), true), viewModel);
     }
 
     public static void a(TextView label, CheckoutActivity activity, EditText input, View view) {
@@ -128,12 +128,12 @@ public final class CheckoutActivity extends Activity {
     }
 
     public static void a(CheckoutActivity activity, SodexoCardOption option, View view) {
-        d wallet = new d();
+        MealCardFragment wallet = new MealCardFragment();
         wallet.card = option;
         activity.show(wallet);
     }
 
     public static void a(CheckoutActivity activity, PaymentOption option, View view) {
-        new j(activity, option);
+        new QuickPaySheet(activity, option);
     }
 }

@@ -10,7 +10,7 @@ import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.checkoutpro.models.PayUCheckoutProConfig;
-import com.payu.checkoutpro.utils.z;
+import com.payu.checkoutpro.utils.CancelDialog;
 import com.payu.ui.model.adapters.viewholders.ClosedLoopWalletViewHolder;
 import com.payu.ui.view.activities.CheckoutActivity;
 
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UPIView.a((UPIView) receiver, (CFUPIApp) this.firstArg, (ArrayList) this.secondArg, view);
                 return;
             case 1:
-                z.a((PayUCheckoutProConfig) receiver, (z) this.firstArg, (BaseTransactionListener) this.secondArg, view);
+                CancelDialog.a((PayUCheckoutProConfig) receiver, (CancelDialog) this.firstArg, (BaseTransactionListener) this.secondArg, view);
                 return;
             case 2:
                 ClosedLoopWalletViewHolder.b((SodexoCardOption) receiver, (ClosedLoopWalletViewHolder) this.firstArg, (PaymentMode) this.secondArg, view);
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Type 4 and every unlisted code, negatives included, end up in this branch.
-                com.payu.ui.view.fragments.j.a((com.payu.ui.view.fragments.j) receiver, (String) this.firstArg, (PaymentOption) this.secondArg, view);
+                com.payu.ui.view.fragments.QuickPaySheet.a((com.payu.ui.view.fragments.QuickPaySheet) receiver, (String) this.firstArg, (PaymentOption) this.secondArg, view);
                 return;
         }
     }

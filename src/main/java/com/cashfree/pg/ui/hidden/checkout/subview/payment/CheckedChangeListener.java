@@ -37,7 +37,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 // Covers type 5 and any code not listed above.
-                com.payu.ui.view.customViews.e.a((com.payu.ui.view.customViews.e) this.target, compoundButton, isChecked);
+                com.payu.ui.view.customViews.PaySheet.a((com.payu.ui.view.customViews.PaySheet) this.target, compoundButton, isChecked);
                 return;
         }
     }

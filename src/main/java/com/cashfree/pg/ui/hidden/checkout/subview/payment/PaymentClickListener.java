@@ -26,9 +26,9 @@ import com.payu.ui.model.adapters.viewholders.SearchViewHolder;
 import com.payu.ui.model.models.WalletCardData;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 import com.payu.ui.view.activities.CheckoutActivity;
-import com.payu.ui.view.fragments.f0;
-import com.payu.ui.view.fragments.olw.d;
-import com.payu.ui.view.fragments.s;
+import com.payu.ui.view.fragments.RetrySheet;
+import com.payu.ui.view.fragments.olw.MealCardFragment;
+import com.payu.ui.view.fragments.LeaveSheet;
 
 import org.json.JSONObject;
 
@@ -130,25 +130,25 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 21:
                 // Cases 21 to 23 call overloads of the same name. The casts on receiver and
                 // argument choose the overload, so changing a cast changes which handler runs.
-                com.payu.ui.view.customViews.e.a((com.payu.ui.view.customViews.e) receiver, (View) this.argument, view);
+                com.payu.ui.view.customViews.PaySheet.a((com.payu.ui.view.customViews.PaySheet) receiver, (View) this.argument, view);
                 return;
             case 22:
-                com.payu.ui.view.customViews.e.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.e) this.argument, view);
+                com.payu.ui.view.customViews.PaySheet.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.PaySheet) this.argument, view);
                 return;
             case 23:
-                com.payu.ui.view.customViews.e.a((View.OnClickListener) receiver, (com.payu.ui.view.customViews.e) this.argument, view);
+                com.payu.ui.view.customViews.PaySheet.a((View.OnClickListener) receiver, (com.payu.ui.view.customViews.PaySheet) this.argument, view);
                 return;
             case 24:
-                com.payu.ui.view.customViews.k.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.k) this.argument, view);
+                com.payu.ui.view.customViews.BalanceSheet.a((RoundedCornerBottomSheet) receiver, (com.payu.ui.view.customViews.BalanceSheet) this.argument, view);
                 return;
             case 25:
-                f0.a((f0) receiver, (RoundedCornerBottomSheet) this.argument, view);
+                RetrySheet.a((RetrySheet) receiver, (RoundedCornerBottomSheet) this.argument, view);
                 return;
             case 26:
-                d.a((d) receiver, (WalletCardData) this.argument, view);
+                MealCardFragment.a((MealCardFragment) receiver, (WalletCardData) this.argument, view);
                 return;
             case 27:
-                s.a((s) receiver, (RoundedCornerBottomSheet) this.argument, view);
+                LeaveSheet.a((LeaveSheet) receiver, (RoundedCornerBottomSheet) this.argument, view);
                 return;
             default:
                 // Any unlisted type code lands here. The receiver and argument must then have the

@@ -12,11 +12,11 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentClickListener;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 
 /** The pay sheet: Terms shows the terms (PaymentClickListener 21), the consent (CheckedChangeListener 5) enables Pay (23), Close (22). */
-public final class e extends LinearLayout {
+public final class PaySheet extends LinearLayout {
     final TextView pay = new TextView(getContext());
     final RoundedCornerBottomSheet sheet;
 
-    public e(Activity activity, String message, View.OnClickListener listener) {
+    public PaySheet(Activity activity, String message, View.OnClickListener listener) {
         super(activity);
         TextView terms = new TextView(activity);
         CheckBox consent = new CheckBox(activity);
@@ -32,20 +32,20 @@ public final class e extends LinearLayout {
         sheet.button.setOnClickListener(new PaymentClickListener(22, sheet, this));
     }
 
-    public static void a(e view, View clicked, View v) {
+    public static void a(PaySheet view, View clicked, View v) {
         ((TextView) clicked).setText("Terms: the card's balance pays.");
     }
 
-    public static void a(RoundedCornerBottomSheet sheet, e content, View v) {
+    public static void a(RoundedCornerBottomSheet sheet, PaySheet content, View v) {
         sheet.dismiss();
     }
 
-    public static void a(View.OnClickListener listener, e content, View v) {
+    public static void a(View.OnClickListener listener, PaySheet content, View v) {
         content.sheet.dismiss();
         listener.onClick(v);
     }
 
-    public static void a(e view, CompoundButton button, boolean isChecked) {
+    public static void a(PaySheet view, CompoundButton button, boolean isChecked) {
         view.pay.setEnabled(isChecked);
     }
 }

@@ -12,20 +12,20 @@ import com.payu.checkoutpro.models.PayUCheckoutProConfig
 import com.payu.ui.view.fragments.PaymentViewModel
 
 /** The checkout's cancel confirmation: "Yes" (ActionClickListener case 1, [a]) cancels through the view model, which closes the checkout. */
-class z(val activity: Activity) {
+class CancelDialog(val activity: Activity) {
     var dialog: Dialog? = null
 
     fun showCancelDialog(config: PayUCheckoutProConfig, listener: BaseTransactionListener) {
         val box = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
         box.addView(TextView(activity).apply { text = "Cancel the payment to ${config.merchantName}?" })
-        box.addView(Button(activity).apply { text = "Yes"; setOnClickListener(ActionClickListener(config, this@z, listener, 1)) })
+        box.addView(Button(activity).apply { text = "Yes"; setOnClickListener(ActionClickListener(config, this@CancelDialog, listener, 1)) })
         box.addView(Button(activity).apply { text = "No"; setOnClickListener { dialog?.dismiss() } })
         dialog = Dialog(activity).apply { setContentView(box); show() }
     }
 
     companion object {
         @JvmStatic
-        fun a(config: PayUCheckoutProConfig, utils: z, listener: BaseTransactionListener, view: View) {
+        fun a(config: PayUCheckoutProConfig, utils: CancelDialog, listener: BaseTransactionListener, view: View) {
             utils.dialog?.dismiss()
             (listener as PaymentViewModel).cancel()
         }

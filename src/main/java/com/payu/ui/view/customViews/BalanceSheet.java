@@ -10,14 +10,14 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 import com.payu.ui.view.fragments.PaymentViewModel;
 
 /** The meal card's balance sheet: Refresh (PaymentClickListener 24) closes it and fetches the balance again. */
-public final class k extends LinearLayout {
-    public k(Activity activity, String balance) {
+public final class BalanceSheet extends LinearLayout {
+    public BalanceSheet(Activity activity, String balance) {
         super(activity);
         RoundedCornerBottomSheet sheet = new RoundedCornerBottomSheet(activity, this, "Balance: " + balance, "Refresh");
         sheet.button.setOnClickListener(new PaymentClickListener(24, sheet, this));
     }
 
-    public static void a(RoundedCornerBottomSheet sheet, k content, View view) {
+    public static void a(RoundedCornerBottomSheet sheet, BalanceSheet content, View view) {
         sheet.dismiss();
         PaymentViewModel.of(content).checkBalance(PaymentType.SODEXO);
     }
