@@ -53,12 +53,12 @@ public final class ImageRequestHandler {
                     action.onAction(null);
                 }
 
-                public void onError(byte[] s) {
+                public void onError(byte[] body) {
                     action.onAction(null);
                 }
 
-                public void onResponse(byte[] s) {
-                    action.onAction(s);
+                public void onResponse(byte[] body) {
+                    action.onAction(body);
                 }
 
                 public void onNetworkNotConnected() {

@@ -6,9 +6,9 @@ package com.cashfree.pg.network;
 public interface ResponseListener {
     void onErrorAfterRetry();
 
-    void onError(byte[] s);
+    void onError(byte[] body);
 
-    void onResponse(byte[] s);
+    void onResponse(byte[] body);
 
     void onNetworkNotConnected();
 

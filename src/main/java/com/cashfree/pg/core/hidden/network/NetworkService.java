@@ -35,20 +35,20 @@ public final class NetworkService {
             }
 
             @Override
-            public void onResponse(byte[] s) {
+            public void onResponse(byte[] body) {
                 try {
-                    handler.onResponse(new JSONObject(new String(s)));
+                    handler.onResponse(new JSONObject(new String(body)));
                 } catch (JSONException e) {
                     handler.onError(error("reply is not a JSON object", "invalid_response"));
                 }
             }
 
             @Override
-            public void onError(byte[] s) {
+            public void onError(byte[] body) {
                 try {
-                    handler.onError(new JSONObject(new String(s)));
+                    handler.onError(new JSONObject(new String(body)));
                 } catch (JSONException e) {
-                    handler.onError(error(new String(s), "request_failed"));
+                    handler.onError(error(new String(body), "request_failed"));
                 }
             }
 

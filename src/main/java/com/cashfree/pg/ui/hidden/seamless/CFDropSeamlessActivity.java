@@ -161,8 +161,8 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
 
     private final ResponseListener replies = new ResponseListener() {
         @Override
-        public void onResponse(byte[] s) {
-            JSONObject reply = reply(s);
+        public void onResponse(byte[] body) {
+            JSONObject reply = reply(body);
             JSONObject data = reply.optJSONObject("data");
             runOnUiThread(() -> {
                 status.setText("Payment " + reply.optString("payment_status"));
@@ -173,8 +173,8 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         }
 
         @Override
-        public void onError(byte[] s) {
-            show(reply(s).optString("message", "Payment failed"));
+        public void onError(byte[] body) {
+            show(reply(body).optString("message", "Payment failed"));
         }
 
         @Override
@@ -202,9 +202,9 @@ public final class CFDropSeamlessActivity extends Activity implements UPIView.UP
         runOnUiThread(() -> status.setText(text));
     }
 
-    private static JSONObject reply(byte[] s) {
+    private static JSONObject reply(byte[] body) {
         try {
-            return new JSONObject(new String(s));
+            return new JSONObject(new String(body));
         } catch (JSONException e) {
             return new JSONObject();
         }
