@@ -13,7 +13,7 @@ import javax.crypto.SecretKey;
 
 /** Encrypts OTP and MPIN with a fresh AES key (GCM, IV first), that key with the RSA public key; results in Base64. */
 public final class EncryptionUtils {
-    // The public key that SetMPinRequest sends.
+    // The fixed public key that the set and verify MPIN requests encrypt with.
     public static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjPcMyfn0akKLoSWWMsTRh3V1OC97X+pbQms7KOs1RHdKXts2McAJpIdd8TIZbpZiSU6yo3CnRA+Kml+iOGmhmCKmEIs64cR4dG7M1rOIR8rnM1QymVrWRG7h/u17HNDfS29VwUacLE5Ag0rO9Z6AwjnsYUD+t7dd6t7Ll7c3QEn/3+MZNzHEbkoN2tg8iGIM5HoL0241IfO/cz7yfLGrmDWxEQZZGiwG1YcC5/BI87MkvmEgW/6lBydoc0XnHAbFm2w1ZO17qEvDEr8VkZYUjzwRjBDbdvstSTMgGM/RCbyvfMbZ0BVLpX8AT3JGB6e3/ABE8xbbBtFGcE5BgDLrrwIDAQAB";
 
     public static SetMPinEncryptedInfo encrypt(String mpin) throws GeneralSecurityException {
